@@ -106,7 +106,8 @@ public class EmployerMessageActivity extends BaseOneActivity implements MessageV
         };
         recycleEmployerMessage.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+            public void onItemClick(SwipeMenuBridge menuBridge) {
+                int position = menuBridge.getAdapterPosition();
                 // The swipe position is checked against the list size before its id is read, so a
                 // stale position after the list changes does not index out of range.
                 if (mDataList!=null&&position<mDataList.size()) {

@@ -199,7 +199,7 @@ public class EmployerAbnormalRecordAdapter extends RecyclerView.Adapter<Employer
         //设置弹出位置触发popupwindow动画.
         popCancel.setFocusable(true);
         // Throws if the current Activity layout has no ll_employer_abnormal view to anchor to.
-        popCancel.showAtLocation(mContext.findViewById(R.id.ll_employer_abnormal), Gravity.CENTER, 0, 0);
+        popCancel.showAtLocation((View) mContext.findViewById(R.id.ll_employer_abnormal), Gravity.CENTER, 0, 0);
         // The listener is attached after showing, but dismissal can only happen later, so the
         // alpha is still restored.
         popCancel.setOnDismissListener(new poponDismissListener());

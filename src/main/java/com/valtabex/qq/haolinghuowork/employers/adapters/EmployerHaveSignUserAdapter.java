@@ -397,7 +397,7 @@ public class EmployerHaveSignUserAdapter extends RecyclerView.Adapter<EmployerHa
         popLack.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         popLack.setFocusable(true);
-        popLack.showAtLocation(mContext.findViewById(R.id.rl_employer_order), Gravity.CENTER, 0, 0);
+        popLack.showAtLocation((View) mContext.findViewById(R.id.rl_employer_order), Gravity.CENTER, 0, 0);
         popLack.setOnDismissListener(new poponDismissListener());
     }
 
@@ -435,7 +435,7 @@ public class EmployerHaveSignUserAdapter extends RecyclerView.Adapter<EmployerHa
         popRefuse.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         popRefuse.setFocusable(true);
-        popRefuse.showAtLocation(mContext.findViewById(R.id.rl_employer_order), Gravity.CENTER, 0, 0);
+        popRefuse.showAtLocation((View) mContext.findViewById(R.id.rl_employer_order), Gravity.CENTER, 0, 0);
         popRefuse.setOnDismissListener(new poponDismissListener());
     }
 

@@ -348,7 +348,7 @@ public class EmployerTaskAdapter extends RecyclerView.Adapter<EmployerTaskAdapte
         popCancel.setFocusable(true);
         // Needs ll_employer_task to be present in the host activity's layout. A null anchor view
         // would fail here.
-        popCancel.showAtLocation(mContext.findViewById(R.id.ll_employer_task), Gravity.CENTER, 0, 0);
+        popCancel.showAtLocation((View) mContext.findViewById(R.id.ll_employer_task), Gravity.CENTER, 0, 0);
         popCancel.setOnDismissListener(new poponDismissListener());
     }
 

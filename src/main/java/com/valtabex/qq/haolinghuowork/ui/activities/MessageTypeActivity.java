@@ -138,7 +138,8 @@ public class MessageTypeActivity extends BaseOneActivity implements MessageView{
 
         rvMessageView.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            public void onItemClick(SwipeMenuBridge menuBridge) {
+                int adapterPosition = menuBridge.getAdapterPosition();
                 // The adapter position can point past the list, for example when a refresh has
                 // just cleared it. The bound check stops get() from throwing.
                 if (adapterPosition < mDataMessage.size()) {

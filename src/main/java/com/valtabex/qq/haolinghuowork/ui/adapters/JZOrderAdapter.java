@@ -523,7 +523,7 @@ public class JZOrderAdapter extends RecyclerView.Adapter<JZOrderAdapter.JZViewHo
         // back to full brightness.
         backgroundAlpha(0.3f);
         popCancel.setFocusable(true);
-        popCancel.showAtLocation(mContext.findViewById(R.id.rl_order), Gravity.CENTER, 0, 0);
+        popCancel.showAtLocation((View) mContext.findViewById(R.id.rl_order), Gravity.CENTER, 0, 0);
         popCancel.setOnDismissListener(new poponDismissListener());
     }
 

@@ -508,7 +508,7 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
         popBalance.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         popBalance.setFocusable(true);
-        popBalance.showAtLocation(getActivity().findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
+        popBalance.showAtLocation((View) getActivity().findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
         popBalance.setOnDismissListener(new poponDismissListener());
     }
 
@@ -1249,7 +1249,7 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
         popAgree.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         popAgree.setFocusable(true);
-        popAgree.showAtLocation(getActivity().findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
+        popAgree.showAtLocation((View) getActivity().findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
         popAgree.setOnDismissListener(new poponAgreeDismissListener());
     }
 
@@ -1290,7 +1290,7 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
         popFirstEnter.setAnimationStyle(R.style.style_down_to_up_animation);
         backgroundAlpha(0.3f);
         popFirstEnter.setFocusable(true);
-        popFirstEnter.showAtLocation(getActivity().findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
+        popFirstEnter.showAtLocation((View) getActivity().findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
         popFirstEnter.setOnDismissListener(new poponDismissListener());
 
     }

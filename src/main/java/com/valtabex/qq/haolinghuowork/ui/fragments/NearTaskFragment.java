@@ -740,7 +740,7 @@ public class NearTaskFragment extends BaseFragment implements AMap.OnMarkerClick
         popUserOrder.setOutsideTouchable(false);
         popUserOrder.setAnimationStyle(R.style.style_down_to_up_animation);
         popUserOrder.setFocusable(false);
-        popUserOrder.showAtLocation(getActivity().findViewById(R.id.rl_reward), Gravity.CENTER, 0, 0);
+        popUserOrder.showAtLocation((View) getActivity().findViewById(R.id.rl_reward), Gravity.CENTER, 0, 0);
         popUserOrder.setOnDismissListener(new poponDismissListener());
     }
 
@@ -779,7 +779,7 @@ public class NearTaskFragment extends BaseFragment implements AMap.OnMarkerClick
         popReleaseType.setOutsideTouchable(true);
         popReleaseType.setAnimationStyle(R.style.style_down_to_up_animation);
         popReleaseType.setFocusable(true);
-        popReleaseType.showAtLocation(getActivity().findViewById(R.id.rl_reward), Gravity.CENTER, 0, 0);
+        popReleaseType.showAtLocation((View) getActivity().findViewById(R.id.rl_reward), Gravity.CENTER, 0, 0);
         popReleaseType.setOnDismissListener(new poponDismissListener());
     }
 

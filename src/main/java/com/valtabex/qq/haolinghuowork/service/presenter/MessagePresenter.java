@@ -1,0 +1,393 @@
+package com.valtabex.qq.haolinghuowork.service.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.valtabex.qq.haolinghuowork.base.BasePresenter;
+import com.valtabex.qq.haolinghuowork.base.BaseView;
+import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
+import com.valtabex.qq.haolinghuowork.service.manager.DataManager;
+import com.valtabex.qq.haolinghuowork.service.model.AbnormalDetailBean;
+import com.valtabex.qq.haolinghuowork.service.model.MessageBean;
+import com.valtabex.qq.haolinghuowork.service.view.MessageView;
+import com.valtabex.qq.haolinghuowork.utils.ToastUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 消息中心(数量、列表、删除、迟到申请、异常订单)的presenter
+ */
+public class MessagePresenter implements BasePresenter {
+    private Context mContext;
+    private MessageView messageView;
+    private DataManager dataManager;
+    private String getMessageNumJson;
+    private MessageBean mMessageBean;
+    private String deleteOrRefuseReceiveJson;
+    private String deleteAllMessageJson;
+    private String employerRefuseOrAgreeLateApplyJson;
+    private AbnormalDetailBean mAbnormalDetailBean;
+    private String userConfirmEarlyBackJson;
+    //声明AMapLocationClient类对象
+    public AMapLocationClient mLocationClient = null;
+    //声明定位回调监听器
+    public AMapLocationListener mLocationListener;
+    //声明AMapLocationClientOption对象
+    public AMapLocationClientOption mLocationOption = null;
+
+    public MessagePresenter(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public void onCreate() {
+        dataManager = new DataManager(mContext);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+        messageView = null;
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        messageView = (MessageView) view;
+    }
+
+    //获取各类消息的未读数量
+    public void getMessageNum(int userType) {
+        dataManager.getAllMessageNum(userType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            getMessageNumJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        messageView.getMessageNumFailed("获取数据失败！");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getMessageNumJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(getMessageNumJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    JSONObject data = jsonObject.getJSONObject("data");
+                                    messageView.getMessageNumSuccess(data.getInt("fullCount"), data.getInt("partCount"), data.getInt("systemCount"));
+                                } else {
+                                    messageView.getMessageNumFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+    //获取消息列表 messageType 1全职 2兼职 3系统
+    public void getMessageListData(int messageType, int pageNo, int userType) {
+        dataManager.getUserAndEmployerMessageList(messageType, pageNo, userType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<MessageBean>() {
+                    @Override
+                    public void onNext(MessageBean value) {
+                        mMessageBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        messageView.getMessageListFailed("获取数据失败！");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mMessageBean != null) {
+                            if (mMessageBean.getCode() == 1000) {
+                                messageView.getMessageListSuccess(mMessageBean);
+                            } else {
+                                messageView.getMessageListFailed(mMessageBean.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+    //删除消息或拒绝接单邀请
+    public void deleteOrRefuseReceive(int id) {
+        messageView.showProgress();
+        dataManager.deleteOrRefuseReceive(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            deleteOrRefuseReceiveJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        messageView.deleteOrRefuseFailed("网络连接异常,请检查后重试");
+                        messageView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (deleteOrRefuseReceiveJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(deleteOrRefuseReceiveJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    messageView.deleteOrRefuseSuccess(msg);
+                                } else {
+                                    messageView.deleteOrRefuseFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        messageView.hideProgress();
+                    }
+                });
+    }
+
+    //删除该类型的所有消息
+    public void deleteAllMessage(int messageType, int userType) {
+        messageView.showProgress();
+        dataManager.batchDeleteAllMessage(messageType, userType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            deleteAllMessageJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        messageView.deleteAllMessageFailed("网络连接异常,请检查后重试");
+                        messageView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (deleteAllMessageJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(deleteAllMessageJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    messageView.deleteAllMessageSuccess(msg);
+                                } else {
+                                    messageView.deleteAllMessageFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        messageView.hideProgress();
+                    }
+                });
+    }
+
+    //雇主同意或拒绝迟到申请 type 1同意 2拒绝
+    public void employerRefuseOrAgreeLateApply(int id, int type) {
+        messageView.showProgress();
+        dataManager.employerRefuseOrAgreeLateApply(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            employerRefuseOrAgreeLateApplyJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        messageView.employerRefuseOrAgreeLateFailed("网络连接异常,请检查后重试");
+                        messageView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (employerRefuseOrAgreeLateApplyJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(employerRefuseOrAgreeLateApplyJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    messageView.employerRefuseOrAgreeLateSuccess(msg);
+                                } else {
+                                    messageView.employerRefuseOrAgreeLateFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        messageView.hideProgress();
+                    }
+                });
+    }
+
+    //获取异常订单详情
+    public void getAbnormalDetailData(int id) {
+        messageView.showProgress();
+        dataManager.getAbnormalDetailData(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<AbnormalDetailBean>() {
+                    @Override
+                    public void onNext(AbnormalDetailBean value) {
+                        mAbnormalDetailBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        messageView.getAbnormalDetailFailed("获取数据失败！");
+                        messageView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mAbnormalDetailBean != null) {
+                            if (mAbnormalDetailBean.getCode() == 1000) {
+                                messageView.getAbnormalDetailSuccess(mAbnormalDetailBean);
+                            } else {
+                                messageView.getAbnormalDetailFailed(mAbnormalDetailBean.getMessage());
+                            }
+                        }
+                        messageView.hideProgress();
+                    }
+                });
+    }
+
+    //用户确认早退(type 1，content为原因)或没有早退(type 2，content为当前位置)
+    public void userConfirmEarlyBack(String content, int id, int type) {
+        messageView.showProgress();
+        dataManager.userConfirmEarlyBack(content, id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            userConfirmEarlyBackJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        messageView.userConfirmOrNotEarlyBackFailed("网络连接异常,请检查后重试");
+                        messageView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (userConfirmEarlyBackJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(userConfirmEarlyBackJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    messageView.userConfirmOrNotEarlyBackSuccess(msg);
+                                } else {
+                                    messageView.userConfirmOrNotEarlyBackFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        messageView.hideProgress();
+                    }
+                });
+    }
+
+    //没有早退时先定位，把当前位置发给雇主确认
+    public void startLocation(final int id, final int type) {
+        messageView.showProgress();
+        //初始化定位
+        mLocationClient = new AMapLocationClient(mContext);
+        //设置定位回调监听
+        mLocationListener = new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation amapLocation) {
+                if (null != amapLocation) {
+                    //errCode等于0代表定位成功，其他的为定位失败
+                    if (amapLocation.getErrorCode() == 0) {
+                        ConstantInfo.lat = amapLocation.getLatitude();
+                        ConstantInfo.lng = amapLocation.getLongitude();
+                        messageView.hideProgress();
+                        userConfirmEarlyBack(amapLocation.getAddress(), id, type);
+                    } else {
+                        messageView.hideProgress();
+                        Log.e("AmapError", "location Error, ErrCode:"
+                                + amapLocation.getErrorCode() + ", errInfo:"
+                                + amapLocation.getErrorInfo());
+                        ToastUtil.showToast("定位失败，请稍后重试！");
+                    }
+                }
+            }
+        };
+        mLocationClient.setLocationListener(mLocationListener);
+        mLocationOption = new AMapLocationClientOption();
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        //返回地址信息
+        mLocationOption.setNeedAddress(true);
+        //单次定位
+        mLocationOption.setOnceLocation(true);
+        mLocationClient.setLocationOption(mLocationOption);
+        //开启定位
+        mLocationClient.startLocation();
+    }
+}

@@ -1,0 +1,410 @@
+package com.valtabex.qq.haolinghuowork.service.presenter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+import com.valtabex.qq.haolinghuowork.base.BasePresenter;
+import com.valtabex.qq.haolinghuowork.base.BaseView;
+import com.valtabex.qq.haolinghuowork.service.manager.DataManager;
+import com.valtabex.qq.haolinghuowork.service.model.RegisterBean;
+import com.valtabex.qq.haolinghuowork.service.view.RegisterView;
+import com.valtabex.qq.haolinghuowork.utils.CheckInternetUtil;
+import com.valtabex.qq.haolinghuowork.utils.ToastUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 注册、找回登录密码、找回支付密码的presenter
+ */
+public class RegisterPresenter implements BasePresenter {
+    private Context mContext;
+    private RegisterView registerView;
+    private DataManager dataManager;
+    private String judgePhoneExistJson;
+    private String getVerificationCodeJson;
+    private RegisterBean mRegisterBean;
+    private String forgetPasswordJson;
+    private String forgetPayPasswordJson;
+    CountDownTimer countDownTimer;
+
+    public RegisterPresenter(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public void onCreate() {
+        dataManager = new DataManager(mContext);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+        registerView = null;
+    }
+
+    @Override
+    public void pause() {
+        //倒计时定时器销毁时也需要结束。
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+        }
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        registerView = (RegisterView) view;
+    }
+
+    /**
+     * 点击获取验证码，进行判断是否合法，合法后发送验证码
+     * @param type 验证类型(1注册 3找回密码)
+     */
+    public void isSend(String phoneNumber, int type, TextView getVerificationCode) {
+        //判断手机号是否合法。
+        if (isMobile(phoneNumber)) {
+            if (!CheckInternetUtil.isEnable()) {
+                ToastUtil.showToast("网络连接异常,请检查后重试");
+            } else if (type == 1) {
+                //注册时先判断手机号是否已被注册
+                judgePhoneExist(phoneNumber, type, getVerificationCode);
+            } else {
+                getVerificationCode(phoneNumber, type);
+                startCountDown(getVerificationCode);
+            }
+        } else {
+            ToastUtil.showToast("手机号输入不合法！");
+        }
+    }
+
+    //判断手机号是否已被注册，未注册(code 1000)才发送验证码
+    private void judgePhoneExist(final String phoneNumber, final int type, final TextView getVerificationCode) {
+        dataManager.judgePhoneExist(phoneNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            judgePhoneExistJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        registerView.judgePhoneExist("网络连接异常,请检查后重试");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (judgePhoneExistJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(judgePhoneExistJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    getVerificationCode(phoneNumber, type);
+                                    startCountDown(getVerificationCode);
+                                } else {
+                                    registerView.judgePhoneExist(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+    //获取验证码，服务器返回的验证码交给页面比较
+    private void getVerificationCode(String phoneNumber, int type) {
+        dataManager.sendVerificationCode(phoneNumber, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            getVerificationCodeJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        registerView.getVerificationCodeFailed("获取验证码失败！");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getVerificationCodeJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(getVerificationCodeJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    registerView.getVerificationCodeSuccess(jsonObject.getString("data"));
+                                } else {
+                                    registerView.getVerificationCodeFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 验证手机号是否合法
+     */
+    private static boolean isMobile(final String tel) {
+        Pattern p = Pattern.compile("^((13[0-9])|(15[0-9])|(16[0-9])|(17[0-8])|(18[0-9])|(19[0-9])|(14[0-9]))\\d{8}$");
+        Matcher m = p.matcher(tel);
+        return m.matches();
+    }
+
+    /**
+     * 更改获取验证码为倒计时
+     */
+    private void startCountDown(final TextView getVerificationCode) {
+        countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
+
+            @Override
+            public void onTick(long millis) {
+                if (getVerificationCode != null) {
+                    getVerificationCode.setEnabled(false);
+                    getVerificationCode.setText("剩余" + millis / 1000 + "秒");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (getVerificationCode != null) {
+                    getVerificationCode.setEnabled(true);
+                    getVerificationCode.setText("重新获取验证码");
+                }
+            }
+        };
+        countDownTimer.start();
+    }
+
+    /**
+     * 校验验证码(与服务器返回的验证码比较)
+     */
+    public boolean checkVerifyCode(EditText edtInputCode, String latestCode) {
+        boolean checkResult = true;
+        String inputCode = edtInputCode.getText().toString();
+        if (!TextUtils.equals(latestCode, inputCode)) {
+            registerView.checkVerificationCode();
+            checkResult = false;
+        }
+        return checkResult;
+    }
+
+    /**
+     * 判断两次输入的密码是否一致
+     */
+    public boolean judgePwd(EditText edtPassword, EditText edtConfirmPassword) {
+        String password = edtPassword.getText().toString();
+        String confirmPassword = edtConfirmPassword.getText().toString();
+        if (!password.equals(confirmPassword)) {
+            registerView.passwordJudge("两次输入的密码不一致！");
+            return false;
+        }
+        return true;
+    }
+
+    //注册账号
+    public void registerAccount(String authCode, String mobile, String password, String prePassword, String recommendPhone) {
+        registerView.showProgress();
+        dataManager.registerAccount(authCode, mobile, password, prePassword, recommendPhone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<RegisterBean>() {
+                    @Override
+                    public void onNext(RegisterBean value) {
+                        mRegisterBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        registerView.registerFailed("网络连接异常,请检查后重试");
+                        registerView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mRegisterBean != null) {
+                            if (mRegisterBean.getCode() == 1000) {
+                                registerView.registerSuccess(mRegisterBean);
+                            } else {
+                                registerView.registerFailed(mRegisterBean.getMessage());
+                            }
+                        }
+                        registerView.hideProgress();
+                    }
+                });
+    }
+
+    //通过验证码找回登录密码
+    public void forgetPassword(String authCode, String mobile, String password) {
+        registerView.showProgress();
+        dataManager.forgetPassword(authCode, mobile, password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            forgetPasswordJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        registerView.forgetPassFailed("网络连接异常,请检查后重试");
+                        registerView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (forgetPasswordJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(forgetPasswordJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    registerView.forgetPassSuccess(msg);
+                                } else {
+                                    registerView.forgetPassFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        registerView.hideProgress();
+                    }
+                });
+    }
+
+    //找回支付密码
+    public void forgetPayPassword(String idCardNo, String name, String password, String authCode) {
+        registerView.showProgress();
+        dataManager.forgetPayPassword(idCardNo, name, password, authCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            forgetPayPasswordJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        registerView.forgetPayPassFailed("网络连接异常,请检查后重试");
+                        registerView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (forgetPayPasswordJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(forgetPayPasswordJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    registerView.forgetPayPassSuccess(msg);
+                                } else {
+                                    registerView.forgetPayPassFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        registerView.hideProgress();
+                    }
+                });
+    }
+
+    /*-------------------- 极光推送相关------------------*/
+    @SuppressLint("HandlerLeak")
+    private final Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case MSG_SET_ALIAS:
+                    JPushInterface.setAliasAndTags(mContext, (String) msg.obj, null, mAliasCallback);
+                    break;
+
+                default:
+                    Log.i("TAG", "Unhandled msg - " + msg.what);
+            }
+        }
+    };
+
+    private final TagAliasCallback mAliasCallback = new TagAliasCallback() {
+
+        @Override
+        public void gotResult(int code, String alias, Set<String> tags) {
+            switch (code) {
+                case 0:
+                    Log.i("TAGSuccess", "Set tag and alias success" + alias);
+                    break;
+
+                case 6002:
+                    // 延迟 60 秒来调用 Handler 设置别名
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
+                    break;
+
+                default:
+                    Log.e("TAG", "Failed with errorCode = " + code);
+            }
+        }
+
+    };
+    private static final int MSG_SET_ALIAS = 1001;
+
+    /**
+     * 设置别名
+     */
+    public void setAlias(String alias) {
+        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, "" + alias));
+    }
+}

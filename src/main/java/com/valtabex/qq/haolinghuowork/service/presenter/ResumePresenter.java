@@ -1,0 +1,599 @@
+package com.valtabex.qq.haolinghuowork.service.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.valtabex.qq.haolinghuowork.R;
+import com.valtabex.qq.haolinghuowork.base.BasePresenter;
+import com.valtabex.qq.haolinghuowork.base.BaseView;
+import com.valtabex.qq.haolinghuowork.service.manager.DataManager;
+import com.valtabex.qq.haolinghuowork.service.model.FirstCreateResumeBean;
+import com.valtabex.qq.haolinghuowork.service.model.QZConfigBean;
+import com.valtabex.qq.haolinghuowork.service.model.ResumeDetailBean;
+import com.valtabex.qq.haolinghuowork.service.model.ResumeListBean;
+import com.valtabex.qq.haolinghuowork.service.view.ResumeView;
+import com.valtabex.qq.haolinghuowork.ui.activities.CreateResumeFirstActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.ModifyResumeActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 简历(列表、详情、创建、修改、删除、头像和图片上传)的presenter
+ */
+public class ResumePresenter implements BasePresenter {
+    private Activity mContext;
+    private ResumeView resumeView;
+    private DataManager dataManager;
+    private QZConfigBean mQZConfigBean;
+    private ResumeListBean mResumeListBean;
+    private ResumeDetailBean mResumeDetailBean;
+    private String deleteMyResumeJson;
+    private FirstCreateResumeBean mFirstCreateResumeBean;
+    private String editorResumeJson;
+    private String updateSinglePicJson;
+    private String updatePicsJson;
+    //与页面onActivityResult中的请求码一致
+    private static final int IMAGE_REQUEST_CODE = 0;
+    private static final int CAMERA_REQUEST_CODE = 1;
+    private static final int RESULT_REQUEST_CODE = 2;
+    private static final int CROP_BIG_PICTURE = 3;
+
+    public ResumePresenter(Activity context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public void onCreate() {
+        dataManager = new DataManager(mContext);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+        resumeView = null;
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        resumeView = (ResumeView) view;
+    }
+
+    //获取全职配置数据(学历、工作年限、薪资)
+    public void getQZConfigData() {
+        resumeView.showProgress();
+        dataManager.getQZConfigData(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<QZConfigBean>() {
+                    @Override
+                    public void onNext(QZConfigBean value) {
+                        mQZConfigBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.getQZConfigDataFailed("获取数据失败！");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mQZConfigBean != null) {
+                            if (mQZConfigBean.getCode() == 1000) {
+                                resumeView.getQZConfigDataSuccess(mQZConfigBean);
+                            } else {
+                                resumeView.getQZConfigDataFailed(mQZConfigBean.getMessage());
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //我的简历列表
+    public void getResumeListData() {
+        resumeView.showProgress();
+        dataManager.getResumeListData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResumeListBean>() {
+                    @Override
+                    public void onNext(ResumeListBean value) {
+                        mResumeListBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.getResumeListDataFailed("获取数据失败！");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mResumeListBean != null) {
+                            if (mResumeListBean.getCode() == 1000) {
+                                resumeView.getResumeListDataSuccess(mResumeListBean);
+                            } else {
+                                resumeView.getResumeListDataFailed(mResumeListBean.getMessage());
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //简历详情
+    public void getResumeDetail(int id) {
+        resumeView.showProgress();
+        dataManager.getResumeDetailData(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResumeDetailBean>() {
+                    @Override
+                    public void onNext(ResumeDetailBean value) {
+                        mResumeDetailBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.getResumeDetailFailed("获取数据失败！");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mResumeDetailBean != null) {
+                            if (mResumeDetailBean.getCode() == 1000) {
+                                resumeView.getResumeDetailSuccess(mResumeDetailBean);
+                            } else {
+                                resumeView.getResumeDetailFailed(mResumeDetailBean.getMessage());
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //删除简历
+    public void deleteMyResume(int id) {
+        resumeView.showProgress();
+        dataManager.deleteMyResume(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            deleteMyResumeJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.deleteResumeFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (deleteMyResumeJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(deleteMyResumeJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    resumeView.deleteResumeSuccess(msg);
+                                } else {
+                                    resumeView.deleteResumeFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //创建简历第一步(基本信息)
+    public void createResumeFirst(String avatar, String truename, int sex, String phone, String weChat,
+                                  String birthday, String eduLevel, String workYear, int type) {
+        resumeView.showProgress();
+        dataManager.createResumeFirst(avatar, truename, sex, phone, weChat, birthday, eduLevel, workYear, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
+                    @Override
+                    public void onNext(FirstCreateResumeBean value) {
+                        mFirstCreateResumeBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.firstCreateResumeFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mFirstCreateResumeBean != null) {
+                            if (mFirstCreateResumeBean.getCode() == 1000) {
+                                resumeView.firstCreateResumeSuccess(mFirstCreateResumeBean);
+                            } else {
+                                resumeView.firstCreateResumeFailed(mFirstCreateResumeBean.getMessage());
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //创建简历第二步(求职意向)
+    public void createResumeSecond(int id, String position, String salary, int status, String area, int type) {
+        resumeView.showProgress();
+        dataManager.createResumeSecond(id, position, salary, status, area, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
+                    @Override
+                    public void onNext(FirstCreateResumeBean value) {
+                        mFirstCreateResumeBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mFirstCreateResumeBean != null) {
+                            if (mFirstCreateResumeBean.getCode() == 1000) {
+                                resumeView.secondCreateResumeSuccess(mFirstCreateResumeBean);
+                            } else {
+                                resumeView.secondCreateResumeFailed(mFirstCreateResumeBean.getMessage());
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //创建简历第三步(工作经历)
+    public void createResumeThree(int id, String workExperience, String comment, String images, int type) {
+        resumeView.showProgress();
+        dataManager.createResumeThree(id, workExperience, comment, images, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
+                    @Override
+                    public void onNext(FirstCreateResumeBean value) {
+                        mFirstCreateResumeBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mFirstCreateResumeBean != null) {
+                            if (mFirstCreateResumeBean.getCode() == 1000) {
+                                resumeView.secondCreateResumeSuccess(mFirstCreateResumeBean);
+                            } else {
+                                resumeView.secondCreateResumeFailed(mFirstCreateResumeBean.getMessage());
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //创建简历第四步(教育经历)
+    public void createResumeFour(int id, String school, String mbti, String entranceTime, String graduationTime,
+                                 String certificate) {
+        resumeView.showProgress();
+        dataManager.createResumeFour(id, school, mbti, entranceTime, graduationTime, certificate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
+                    @Override
+                    public void onNext(FirstCreateResumeBean value) {
+                        mFirstCreateResumeBean = value;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mFirstCreateResumeBean != null) {
+                            if (mFirstCreateResumeBean.getCode() == 1000) {
+                                resumeView.secondCreateResumeSuccess(mFirstCreateResumeBean);
+                            } else {
+                                resumeView.secondCreateResumeFailed(mFirstCreateResumeBean.getMessage());
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //修改简历
+    public void editorResume(String avatar, String truename, int sex, String phone, String weChat, String birthday,
+                             String eduLevel, String workYear, int id, String position, String salary, int status,
+                             String area, String workExperience, String school, String comment, String certificate) {
+        resumeView.showProgress();
+        dataManager.editorResume(avatar, truename, sex, phone, weChat, birthday, eduLevel, workYear, id, position, salary,
+                status, area, workExperience, school, comment, certificate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            editorResumeJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.editorResumeFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (editorResumeJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(editorResumeJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    resumeView.editorResumeSuccess(msg);
+                                } else {
+                                    resumeView.editorResumeFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    /**
+     * 头像选择弹框，拍照的文件名取所在页面的常量
+     */
+    public void selectCityPopWindow(View parent) {
+        if (mContext instanceof ModifyResumeActivity) {
+            popSelectPhoto(parent, ModifyResumeActivity.IMAGE_FILE_NAME);
+        } else {
+            popSelectPhoto(parent, CreateResumeFirstActivity.IMAGE_FILE_NAME);
+        }
+    }
+
+    /**
+     * 选择头像的弹框：拍照(存到相册目录的fileName，回调后裁剪)或从相册选择
+     */
+    private void popSelectPhoto(View parent, final String fileName) {
+        final PopupWindow popPhoto = new PopupWindow();
+        View convertView = LayoutInflater.from(mContext).inflate(R.layout.pop_select_photo, null);
+        TextView tvTakePhoto = convertView.findViewById(R.id.tv_take_photo);
+        TextView tvSelectAlbum = convertView.findViewById(R.id.tv_select_album);
+        TextView tvCancel = convertView.findViewById(R.id.tv_cancel);
+        tvTakePhoto.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popPhoto.dismiss();
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), fileName);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+                mContext.startActivityForResult(intent, CAMERA_REQUEST_CODE);
+            }
+        });
+        tvSelectAlbum.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popPhoto.dismiss();
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                mContext.startActivityForResult(intent, IMAGE_REQUEST_CODE);
+            }
+        });
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popPhoto.dismiss();
+            }
+        });
+        popPhoto.setContentView(convertView);
+        popPhoto.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popPhoto.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popPhoto.setBackgroundDrawable(new ColorDrawable(0));
+        popPhoto.setTouchable(true);
+        popPhoto.setOutsideTouchable(true);
+        popPhoto.setAnimationStyle(R.style.style_down_to_up_animation);
+        popPhoto.setFocusable(true);
+        popPhoto.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+
+    /**
+     * 裁剪相册选择的图片，结果写入imageUri
+     */
+    public void startPhotoZoom(Uri uri, Uri imageUri) {
+        cropImage(uri, 400, 400, imageUri, RESULT_REQUEST_CODE);
+    }
+
+    /**
+     * 裁剪拍照得到的图片，结果写入imageUri
+     */
+    public void cropImageUri(Uri uri, int outputX, int outputY, Uri imageUri) {
+        cropImage(uri, outputX, outputY, imageUri, CROP_BIG_PICTURE);
+    }
+
+    private void cropImage(Uri uri, int outputX, int outputY, Uri imageUri, int requestCode) {
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", outputX);
+        intent.putExtra("outputY", outputY);
+        intent.putExtra("scale", true);
+        intent.putExtra("return-data", false);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
+        mContext.startActivityForResult(intent, requestCode);
+    }
+
+    //上传头像，返回图片地址
+    public void updateSinglePic(Uri imageUri, int type) {
+        File file = new File(imageUri.getPath());
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        resumeView.showProgress();
+        dataManager.updateSinglePic(part, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            updateSinglePicJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.updateSinglePicFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (updateSinglePicJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(updateSinglePicJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    resumeView.updateSinglePicSuccess(jsonObject.getString("data"));
+                                } else {
+                                    resumeView.updateSinglePicFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+
+    //上传多张图片，返回图片地址(逗号分隔)
+    public void updatePics(List<String> mDataPath, int type) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (int i = 0; i < mDataPath.size(); i++) {
+            File file = new File(mDataPath.get(i));
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile));
+        }
+        resumeView.showProgress();
+        dataManager.updateImages(parts, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        try {
+                            updatePicsJson = body.string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", e.getMessage());
+                        resumeView.updateImagesFailed("网络连接异常,请检查后重试");
+                        resumeView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (updatePicsJson != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(updatePicsJson);
+                                String msg = jsonObject.getString("message");
+                                if (jsonObject.getInt("code") == 1000) {
+                                    resumeView.updateImagesSuccess(jsonObject.getString("data"));
+                                } else {
+                                    resumeView.updateImagesFailed(msg);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        resumeView.hideProgress();
+                    }
+                });
+    }
+}

@@ -1,0 +1,12 @@
+/* Backend replacement: the list of route groups, one class per area of the app. */
+package backend;
+
+import java.util.Map;
+
+final class Apis {
+    private Apis() {
+    }
+
+    static void register(Map<String, Backend.Route> routes) {
+    }
+}

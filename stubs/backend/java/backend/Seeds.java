@@ -1,0 +1,10 @@
+/* Backend replacement: puts the seed data's records into a new store's tables. */
+package backend;
+
+final class Seeds {
+    private Seeds() {
+    }
+
+    static void load(Store store) {
+    }
+}
