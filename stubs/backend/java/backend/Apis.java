@@ -8,5 +8,6 @@ final class Apis {
     }
 
     static void register(Map<String, Backend.Route> routes) {
+        Accounts.register();
     }
 }

@@ -1,0 +1,120 @@
+/*
+ * Backend replacement, area A (accounts): sign-up, the three ways to sign in, SMS codes and the
+ * profile refresh. A user record keeps the keys of the app's "user" JSON (LoginBean/UserInfoBean)
+ * plus password, payPassword and openids, which are never sent back.
+ */
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+import static backend.Store.record;
+
+public final class Accounts {
+    private static final Random RANDOM = new Random();
+
+    private Accounts() {
+    }
+
+    static void register() {
+        Backend.route("api/login/getVerficationCode", c -> {
+            String mobile = c.need("mobile", "手机号");
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            Backend.store().table("smsCodes").removeIf(r -> mobile.equals(r.get("mobile")));
+            Backend.store().insert("smsCodes", record("mobile", mobile, "code", code, "type", c.integer("type", 0)));
+            return new Backend.Reply("验证码已发送", code);
+        });
+        Backend.route("api/login/verificationMobile", c -> {
+            if (byMobile(c.need("mobile", "手机号")) != null) throw new Backend.Refusal(1003, "该手机号已注册");
+            return new Backend.Reply("该手机号可以注册", null);
+        });
+        Backend.route("api/login/register2", c -> {
+            String mobile = c.need("mobile", "手机号");
+            checkCode(mobile, c.str("authCode"));
+            if (byMobile(mobile) != null) throw new Backend.Refusal(1003, "该手机号已注册");
+            Map<String, Object> user = create(mobile, c.need("password", "密码"), c.str("prePassword"));
+            user.put("inviterId", c.str("userId"));
+            return signedIn(user);
+        });
+        Backend.route("api/login", c -> {
+            Map<String, Object> user = byMobile(c.need("username", "用户名"));
+            if (user == null || !user.get("password").equals(c.str("password"))) {
+                throw new Backend.Refusal(1005, "用户名或密码错误");
+            }
+            return signedIn(user);
+        });
+        Backend.route("api/login/smsLogin", c -> {
+            String mobile = c.need("mobile", "手机号");
+            checkCode(mobile, c.str("authCode"));
+            Map<String, Object> user = byMobile(mobile);
+            if (user == null) throw new Backend.Refusal(1006, "该手机号尚未注册");
+            return signedIn(user);
+        });
+        Backend.route("api/login/weChatLogin2", c -> {
+            Map<String, Object> user = Backend.store().first("users",
+                    u -> c.need("openid", "openid").equals(u.get("openid" + c.integer("type", 0))));
+            Map<String, Object> data = user == null ? new LinkedHashMap<>() : signedIn(user);
+            data.put("status", user == null ? 2 : 1);
+            return data;
+        });
+        Backend.route("api/login/bindingMobile2", c -> {
+            String mobile = c.need("mobile", "手机号");
+            checkCode(mobile, c.str("authCode"));
+            Map<String, Object> user = byMobile(mobile);
+            if (user == null) {
+                user = create(mobile, "", "");
+                user.put("inviterId", c.str("userId"));
+            }
+            user.put("openid" + c.integer("type", 0), c.need("openid", "openid"));
+            Map<String, Object> data = signedIn(user);
+            data.put("status", 1);
+            return data;
+        });
+        Backend.route("api/user/collect/refreshInfo", c -> {
+            Map<String, Object> me = c.me();
+            if (c.str("latitude") != null && !c.str("latitude").isEmpty()) {
+                me.put("latitude", c.str("latitude"));
+                me.put("longitude", c.str("longitude"));
+            }
+            return record("user", view(me));
+        });
+    }
+
+    /** A new account with the start values of a fresh user. */
+    public static Map<String, Object> create(String mobile, String password, String payPassword) {
+        Map<String, Object> user = record("teamId", 0, "name", mobile, "mobile", mobile, "headImage", "",
+                "availableBalances", 0.0, "frozenMoney", 0.0, "creditScore", 100, "commentScore", 5.0,
+                "employerCreditScore", 100, "employerCommentScore", 5.0, "vip", 0, "height", 0, "weight", 0,
+                "sex", record("name", ""), "age", 0, "birthday", "", "laborMarketType", record("value", 1),
+                "authType", record("value", 0), "employerAuthCheck", record("value", 0),
+                "companyAuthCheck", record("value", 0), "account", "", "aliName", "",
+                "password", password, "payPassword", payPassword == null ? "" : payPassword,
+                "createTime", System.currentTimeMillis());
+        return Backend.store().insert("users", user);
+    }
+
+    public static Map<String, Object> byMobile(String mobile) {
+        return Backend.store().first("users", u -> mobile.equals(u.get("mobile")));
+    }
+
+    /** The user as the app sees it: everything but the secrets. */
+    public static Map<String, Object> view(Map<String, Object> user) {
+        Map<String, Object> v = new LinkedHashMap<>(user);
+        v.remove("password");
+        v.remove("payPassword");
+        v.remove("token");
+        v.keySet().removeIf(k -> k.startsWith("openid"));
+        return v;
+    }
+
+    /** The SMS code last sent to this phone must be the one given. */
+    static void checkCode(String mobile, String code) {
+        Map<String, Object> sent = Backend.store().first("smsCodes", r -> mobile.equals(r.get("mobile")));
+        if (sent == null || !sent.get("code").equals(code)) throw new Backend.Refusal(1007, "验证码错误");
+    }
+
+    private static Map<String, Object> signedIn(Map<String, Object> user) {
+        return record("token", Backend.store().issueToken(user), "user", view(user));
+    }
+}
