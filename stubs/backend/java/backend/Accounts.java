@@ -1,7 +1,6 @@
 /*
  * Backend replacement, area A (accounts): sign-up, the three ways to sign in, SMS codes and the
- * profile refresh. A user record keeps the keys of the app's "user" JSON (LoginBean/UserInfoBean)
- * plus password, payPassword and openids, which are never sent back.
+ * profile refresh. The user record's keys are those of SCHEMA 1.1; Users.view shows it to the app.
  */
 package backend;
 
@@ -77,35 +76,25 @@ public final class Accounts {
                 me.put("latitude", c.str("latitude"));
                 me.put("longitude", c.str("longitude"));
             }
-            return record("user", view(me));
+            return record("user", Users.view(me));
         });
     }
 
-    /** A new account with the start values of a fresh user. */
+    /** A new account with the start values of a fresh user (SCHEMA 1.1). */
     public static Map<String, Object> create(String mobile, String password, String payPassword) {
-        Map<String, Object> user = record("teamId", 0, "name", mobile, "mobile", mobile, "headImage", "",
+        Map<String, Object> user = record("mobile", mobile, "password", password,
+                "prePassword", payPassword == null ? "" : payPassword, "name", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)),
+                "headImage", "", "sex", 0, "age", 0, "birthday", "", "height", 0, "weight", 0,
                 "availableBalances", 0.0, "frozenMoney", 0.0, "creditScore", 100, "commentScore", 5.0,
-                "employerCreditScore", 100, "employerCommentScore", 5.0, "vip", 0, "height", 0, "weight", 0,
-                "sex", record("name", ""), "age", 0, "birthday", "", "laborMarketType", record("value", 1),
-                "authType", record("value", 0), "employerAuthCheck", record("value", 0),
-                "companyAuthCheck", record("value", 0), "account", "", "aliName", "",
-                "password", password, "payPassword", payPassword == null ? "" : payPassword,
+                "employerCreditScore", 100, "employerCommentScore", 5.0, "vip", 0, "vipEndDate", "",
+                "authType", 1, "employerAuthCheck", 1, "companyAuthCheck", 1, "laborMarketType", 1, "teamId", 0,
+                "account", "", "aliName", "", "inviterId", 0, "bmReleaseNum", 3, "cancelled", 0,
                 "createTime", System.currentTimeMillis());
         return Backend.store().insert("users", user);
     }
 
     public static Map<String, Object> byMobile(String mobile) {
         return Backend.store().first("users", u -> mobile.equals(u.get("mobile")));
-    }
-
-    /** The user as the app sees it: everything but the secrets. */
-    public static Map<String, Object> view(Map<String, Object> user) {
-        Map<String, Object> v = new LinkedHashMap<>(user);
-        v.remove("password");
-        v.remove("payPassword");
-        v.remove("token");
-        v.keySet().removeIf(k -> k.startsWith("openid"));
-        return v;
     }
 
     /** The SMS code last sent to this phone must be the one given. */
@@ -115,6 +104,6 @@ public final class Accounts {
     }
 
     private static Map<String, Object> signedIn(Map<String, Object> user) {
-        return record("token", Backend.store().issueToken(user), "user", view(user));
+        return record("token", Backend.store().issueToken(user), "user", Users.view(user));
     }
 }
