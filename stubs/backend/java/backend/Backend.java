@@ -103,7 +103,7 @@ public final class Backend {
     }
 
     static void route(String path, Route route) {
-        routes.put(path, route);
+        if (routes.put(path, route) != null) throw new IllegalStateException("two routes for " + path);
     }
 
     private static void serve(HttpExchange ex) throws IOException {
