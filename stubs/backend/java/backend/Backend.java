@@ -73,13 +73,13 @@ public final class Backend {
             return;
         }
         if (store == null) reset();
-        Apis.register(routes);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", wantedPort), 50);
         } catch (IOException e) {
             throw new IllegalStateException("backend can't listen on " + wantedPort, e);
         }
         port = wantedPort;
+        Apis.register(routes);
         server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend");
