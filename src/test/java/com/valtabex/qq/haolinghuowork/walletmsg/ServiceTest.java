@@ -40,6 +40,7 @@ public class ServiceTest extends WalletMsgTest {
     @After
     public void sharesCancelAgain() {
         ShareAction.shareDone = false;
+        ConstantInfo.mCity = "";
     }
 
     private static RecyclerView board(ConvenientServiceActivity screen) {

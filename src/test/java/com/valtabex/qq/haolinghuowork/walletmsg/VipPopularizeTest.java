@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.umeng.socialize.ShareAction;
+import com.valtabex.qq.haolinghuowork.MainActivity;
 import com.valtabex.qq.haolinghuowork.R;
 import com.valtabex.qq.haolinghuowork.ui.activities.CommonRichTextActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.LowerLevelUserActivity;
@@ -140,6 +141,18 @@ public class VipPopularizeTest extends WalletMsgTest {
         waitUntil("share done", () -> "QQ 分享成功啦".equals(toast()));
         click(page, R.id.tv_look_all_company);
         assertEquals(2, startNext(LowerLevelUserActivity.class).getIntent().getIntExtra("type", 0));
+    }
+
+    // W8, from the nearby tab's invite button: the share board
+    @Test
+    public void inviteFriendsFromTheNearbyTab() {
+        signedIn("13900000118", 0);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_near_task);
+        click(main, R.id.rl_invite_friend);
+        ShareAction.shareDone = true;
+        clickIn(popup(), R.id.wx_circle);
+        waitUntil("shared", () -> "WEIXIN_CIRCLE 分享成功啦".equals(toast()));
     }
 
     // W9
