@@ -355,7 +355,7 @@ public final class WalletApi {
     }
 
     static String money(double v) {
-        return String.format("%.2f", v);
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
     static String time(Object ms) {
