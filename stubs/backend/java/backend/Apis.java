@@ -10,5 +10,7 @@ final class Apis {
     static void register(Map<String, Backend.Route> routes) {
         Accounts.register();
         EmployerQzApi.register();
+        WalletApi.register();
+        MessageApi.register();
     }
 }
