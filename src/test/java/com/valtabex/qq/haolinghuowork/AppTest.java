@@ -153,6 +153,7 @@ public abstract class AppTest {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edt_input_account, mobile);
         type(login, R.id.edt_input_password, password);
+        ConstantInfo.userId = 0;
         click(login, R.id.btn_login);
         waitUntil("login", () -> ConstantInfo.userId != 0);
         shadowOf(app).clearNextStartedActivities();
