@@ -3,19 +3,27 @@ package com.valtabex.qq.haolinghuowork.fulltime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.valtabex.qq.haolinghuowork.R;
+import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
+import com.valtabex.qq.haolinghuowork.ui.activities.LoginActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.QZSignListActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.ResumeManagerActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.CommonRichTextActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.LookMoreQzInfoActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.QZTaskDetailActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.QZTaskListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import backend.Backend;
 
 /** Q1-Q3: finding, reading and applying for full-time jobs. */
 public class FullTimeJobsTest extends FullTimeTest {
@@ -46,6 +54,68 @@ public class FullTimeJobsTest extends FullTimeTest {
         tapIn(list.findViewById(R.id.gv_team_classify), 1, R.id.tv_industry_name);
         waitShown(list, "销售经理");
         assertFalse(all(list).contains("川菜厨师"));
+    }
+
+    @Test
+    public void applyWithAResume() {
+        signedInWorker(20.0);
+        Map<String, Object> job = job("面点师", 101, "大专");
+        Map<String, Object> resume = resume("厨师", 1, 2, 3, 4);
+        QZTaskDetailActivity detail = detail(job);
+        pickResumeAndApply(detail);
+        assertEquals("职位报名成功！", toast());
+        startNext(QZSignListActivity.class);
+        Map<String, Object> order = Backend.store().first("fullOrders", o -> job.get("id").equals(o.get("taskId")));
+        assertEquals(1, num(order.get("status")));
+        assertEquals(resume.get("id"), order.get("resumeId"));
+        assertEquals(10.0, money(worker.get("availableBalances")), 0.001);
+        assertEquals(10.0, money(worker.get("frozenMoney")), 0.001);
+        assertEquals(1, num(resume.get("deliverNum")));
+        assertEquals(1, Backend.store().where("messages", m -> employer.get("id").equals(m.get("userId"))).size());
+    }
+
+    @Test
+    public void applyingNeedsLoginDepositAndOneApplicationPerJob() {
+        employer = account("13900000002", "123456", "654321");
+        Map<String, Object> job = job("面点师", 101, "大专");
+        click(detail(job), R.id.ll_qz_sign);
+        assertEquals("请先去登录吧", toast());
+        startNext(LoginActivity.class);
+
+        signedInWorker(5.0);
+        resume("厨师", 1, 2, 3, 4);
+        QZTaskDetailActivity detail = detail(job);
+        click(detail, R.id.ll_qz_sign);
+        assertTrue(shownText(popup()).contains("10元押金"));
+
+        ConstantInfo.userAvailableBalances = "20";
+        pickResumeAndApply(detail);
+        assertEquals("余额不足", toast());
+        worker.put("availableBalances", 20.0);
+        pickResumeAndApply(detail);
+        assertEquals("职位报名成功！", toast());
+        pickResumeAndApply(detail);
+        assertEquals("您已报名该职位", toast());
+        assertEquals(1, Backend.store().table("fullOrders").size());
+    }
+
+    private QZTaskDetailActivity detail(Map<String, Object> job) {
+        QZTaskDetailActivity detail = start(new Intent(app, QZTaskDetailActivity.class).putExtra("taskId", num(job.get("id"))));
+        waitShown(detail, String.valueOf(job.get("jobName")));
+        return detail;
+    }
+
+    /** Sign up, pick the first resume in the picker and hand it back to the job's screen. */
+    private void pickResumeAndApply(QZTaskDetailActivity detail) {
+        shadowOf(app).clearNextStartedActivities();
+        ShadowToast.reset();
+        click(detail, R.id.ll_qz_sign);
+        ResumeManagerActivity picker = startNext(ResumeManagerActivity.class);
+        waitShown(picker, "期望职位：");
+        tapRow(picker.findViewById(R.id.rv_resume_manager), 0, R.id.rl_click_detail);
+        assertTrue(picker.isFinishing());
+        returnResult(picker, detail);
+        waitUntil("answer", () -> toast() != null);
     }
 
     @Test

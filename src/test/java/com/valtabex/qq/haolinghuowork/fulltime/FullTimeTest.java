@@ -32,7 +32,7 @@ public abstract class FullTimeTest extends AppTest {
 
     /** A worker signed in through the login screen with this balance, and an employer who publishes. */
     protected void signedInWorker(double balance) {
-        employer = account("13900000002", "123456", "654321");
+        if (employer == null) employer = account("13900000002", "123456", "654321");
         worker = account("13900000001", "123456", "654321");
         worker.put("availableBalances", balance);
         signIn("13900000001", "123456");
@@ -118,9 +118,9 @@ public abstract class FullTimeTest extends AppTest {
     }
 
     /** Taps the view with this id inside the row at position of a list. */
-    protected static void tapRow(RecyclerView list, int position, int id) {
+    protected static void tapRow(View list, int position, int id) {
         layout(list);
-        View row = list.getLayoutManager().findViewByPosition(position);
+        View row = ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, row);
         clickIn(row, id);
     }
