@@ -54,7 +54,7 @@ public abstract class FullTimeTest extends AppTest {
     protected Map<String, Object> resume(String position, Integer... steps) {
         return Backend.store().insert("resumes", Store.record("userId", worker.get("id"), "headImage", "", "name", "李明",
                 "sex", 1, "phone", "13900000001", "weChat", "liming88", "birthday", "1995-06-01", "eduLevel", "大专",
-                "workYear", "1-3年", "position", position, "salary", "5000-8000", "area", "湖北省武汉市江岸区", "status", 1,
+                "workYear", "1-3年", "position", position, "salary", "5000-8000", "area", "湖北省武汉市江岸区", "status", position == null ? null : 1,
                 "workExperience", "在酒店后厨工作三年", "comment", "踏实肯干", "images", "", "school", "武汉职业学院",
                 "mbti", "烹饪", "entranceTime", "2013-09-01", "graduationTime", "2016-06-30", "certificate", "",
                 "steps", new LinkedHashSet<>(Arrays.asList(steps)), "deliverNum", 0, "lockNum", 0, "deleted", 0,
@@ -129,6 +129,13 @@ public abstract class FullTimeTest extends AppTest {
     protected static void returnResult(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         settle();
+    }
+
+    /** Waits for the answer that opens the next screen, then starts it. */
+    protected <T extends Activity> T next(Class<T> expected) {
+        waitUntil(expected.getSimpleName() + " (last toast: " + toast() + ")",
+                () -> shadowOf(app).peekNextStartedActivity() != null);
+        return startNext(expected);
     }
 
     protected static int num(Object value) {

@@ -172,6 +172,8 @@ public class CreateResumeFirstActivity extends BaseActivity implements ResumeVie
                 phone = edtInputPhone.getText().toString();
                 weChat = edtInputWechatNumber.getText().toString();
                 birthday = tvSelectBornDate.getText().toString();
+                eduLevel = tvSelectEducationBackground.getText().toString();
+                workYear = tvSelectWorkYears.getText().toString();
 
                 // Only an exact empty string is rejected. Whitespace-only input passes.
                 if ("".equals(name)) {
