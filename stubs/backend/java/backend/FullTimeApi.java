@@ -142,8 +142,9 @@ public final class FullTimeApi {
             }
             move(o, 4, "拒绝面试");
             Map<String, Object> me = c.me();
-            me.put("frozenMoney", Money.round(num2(me.get("frozenMoney")) - DEPOSIT));
-            Money.record(num(me.get("id")), 1, "拒绝面试，报名押金不退", DEPOSIT, 2, "deposit");
+            me.put("frozenMoney", Money.round(Math.max(0, num2(me.get("frozenMoney")) - num2(o.get("deposit")))));
+            Money.record(num(me.get("id")), 1, "拒绝面试，报名押金不退", num2(o.get("deposit")), 2, "deposit");
+            o.put("deposit", 0.0);
             return new Backend.Reply("已拒绝面试", null);
         });
         Backend.route("api/fullTimeWork/interviewSign", c -> {
@@ -338,7 +339,7 @@ public final class FullTimeApi {
                 "employerId", t.get("userId"), "resumeId", r.get("id"), "status", 1, "interviewStatus", 0, "rewardStatus", 1,
                 "rewardDecided", 0, "deposit", DEPOSIT, "interview", null, "entry", null, "progresses", new ArrayList<>(),
                 "createTime", System.currentTimeMillis()));
-        progress(o, 1, "简历投递成功");
+        progress(o, 1, WORKER[1]);
         note(o, "新的简历投递", true);
         return new Backend.Reply("职位报名成功", null);
     }
@@ -364,14 +365,15 @@ public final class FullTimeApi {
         return record("id", r.get("id"));
     }
 
-    /** Changes an application's state, notes the step and tells the employer. */
+    /** Changes an application's state, notes it in its progress and tells the employer. */
     private static void move(Map<String, Object> o, int status, String step) {
         o.put("status", status);
-        progress(o, ICON[status], step);
+        progress(o, status, WORKER[status]);
         note(o, step, true);
     }
 
-    public static void progress(Map<String, Object> o, int number, String name) {
+    /** A step of the application's progress: its new state and that state's name (as area F notes them). */
+    private static void progress(Map<String, Object> o, int number, String name) {
         @SuppressWarnings("unchecked")
         List<Object> list = (List<Object>) o.get("progresses");
         list.add(record("number", number, "name", name, "createTime", System.currentTimeMillis()));
@@ -386,11 +388,15 @@ public final class FullTimeApi {
                 toEmployer ? 3 : 2, 1);
     }
 
+    /** Gives the worker's frozen deposit back, once. */
     private static void unfreeze(Map<String, Object> o) {
+        double deposit = num2(o.get("deposit"));
+        if (deposit <= 0) return;
         Map<String, Object> worker = Backend.store().get("users", num(o.get("userId")));
-        worker.put("frozenMoney", Money.round(num2(worker.get("frozenMoney")) - DEPOSIT));
-        Money.move(worker, DEPOSIT);
-        Money.record(num(worker.get("id")), 1, "全职报名押金退还", DEPOSIT, 1, "unfreeze");
+        worker.put("frozenMoney", Money.round(Math.max(0, num2(worker.get("frozenMoney")) - deposit)));
+        Money.move(worker, deposit);
+        Money.record(num(worker.get("id")), 1, "全职报名押金退还", deposit, 1, "unfreeze");
+        o.put("deposit", 0.0);
     }
 
     private static Map<String, Object> userStatus(int st) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -61,7 +62,7 @@ public class ApplicationsTest extends FullTimeTest {
         QZSignDetailActivity detail = startNext(QZSignDetailActivity.class);
         waitShown(detail, "投递成功");
         assertEquals("面点师", text(detail, R.id.tv_detail_job_name));
-        assertTrue(all(detail).contains("简历投递成功"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_apply_progress)).getAdapter().getItemCount());
         assertTrue(visible(detail, R.id.btn_cancel_sign));
 
         click(detail, R.id.rl_click_qz_detail);

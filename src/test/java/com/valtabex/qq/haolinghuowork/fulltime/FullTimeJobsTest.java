@@ -15,8 +15,10 @@ import com.valtabex.qq.haolinghuowork.ui.activities.QZSignListActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.ResumeManagerActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.CommonRichTextActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.LookMoreQzInfoActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.MapPathDetailActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.QZTaskDetailActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.QZTaskListActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.ReportEmployerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,25 +37,24 @@ public class FullTimeJobsTest extends FullTimeTest {
         job("湘菜厨师", 101, "大专");
         job("销售经理", 201, "本科");
         QZTaskListActivity list = start(QZTaskListActivity.class);
-        waitShown(list, "川菜厨师");
-        String shown = all(list);
-        assertTrue(shown.contains("湘菜厨师"));
-        assertFalse(shown.contains("销售经理"));
+        waitUntil("jobs", () -> rows(list, R.id.rv_qz_view).contains("川菜厨师"));
+        assertTrue(rows(list, R.id.rv_qz_view).contains("湘菜厨师"));
+        assertFalse(rows(list, R.id.rv_qz_view).contains("销售经理"));
 
         click(list, R.id.tv_filter);
         View filter = popup();
         tapItem(filter.findViewById(R.id.gv_education), 5);
         layout(filter);
         clickIn(filter, R.id.btn_confirm_filter);
-        waitUntil("filtered list", () -> !all(list).contains("湘菜厨师"));
-        assertTrue(all(list).contains("川菜厨师"));
+        waitUntil("filtered list", () -> !rows(list, R.id.rv_qz_view).contains("湘菜厨师"));
+        assertTrue(rows(list, R.id.rv_qz_view).contains("川菜厨师"));
         click(list, R.id.tv_filter);
         click(list, R.id.tv_filter);
         assertEquals("请不要过快点击！", toast());
 
         tapIn(list.findViewById(R.id.gv_team_classify), 1, R.id.tv_industry_name);
-        waitShown(list, "销售经理");
-        assertFalse(all(list).contains("川菜厨师"));
+        waitUntil("other trade", () -> rows(list, R.id.rv_qz_view).contains("销售经理"));
+        assertFalse(rows(list, R.id.rv_qz_view).contains("川菜厨师"));
     }
 
     @Test
@@ -136,5 +137,29 @@ public class FullTimeJobsTest extends FullTimeTest {
 
         click(detail, R.id.tv_reward_rule);
         startNext(CommonRichTextActivity.class);
+        click(detail, R.id.rl_click_work_place);
+        MapPathDetailActivity map = startNext(MapPathDetailActivity.class);
+        assertEquals("武汉市江岸区沿江大道88号", map.getIntent().getStringExtra("address"));
+    }
+
+    /** The full-time side of J5/J6, whose paths are this area's: collect the publisher, report the job. */
+    @Test
+    public void collectThePublisherAndReportTheJob() {
+        signedInWorker(20.0);
+        QZTaskDetailActivity detail = detail(job("面点师", 101, "大专"));
+        click(detail, R.id.cb_collect_employers);
+        clickIn(popup(), R.id.btn_confirm);
+        waitUntil("collected", () -> "收藏成功！".equals(toast()));
+        assertEquals(employer.get("id"), Backend.store().first("collections", r -> worker.get("id").equals(r.get("userId"))).get("targetUserId"));
+
+        click(detail, R.id.tv_report_company);
+        ReportEmployerActivity report = startNext(ReportEmployerActivity.class);
+        waitShown(report, "面点师");
+        type(report, R.id.edt_input_report_reason, "到岗后工资与描述不符");
+        click(report, R.id.btn_commit_report);
+        waitUntil("reported", report::isFinishing);
+        Map<String, Object> saved = Backend.store().first("reports", r -> true);
+        assertEquals(1, num(saved.get("type")));
+        assertEquals("13900000002", saved.get("phone"));
     }
 }

@@ -70,7 +70,7 @@ public abstract class FullTimeTest extends AppTest {
         Map<String, Object> entry = new java.util.LinkedHashMap<>(notice);
         entry.putAll(Store.record("interviewContent", "入职需体检合格", "interviewDate", "2030-06-01 08:00", "interviewLabel", "体检报告"));
         ArrayList<Object> progresses = new ArrayList<>();
-        progresses.add(Store.record("number", 1, "name", "简历投递成功", "createTime", System.currentTimeMillis()));
+        progresses.add(Store.record("number", 1, "name", "投递成功", "createTime", System.currentTimeMillis()));
         return Backend.store().insert("fullOrders", Store.record("userId", worker.get("id"), "taskId", job.get("id"),
                 "employerId", employer.get("id"), "resumeId", 1, "status", status, "interviewStatus", interviewStatus,
                 "rewardStatus", 1, "rewardDecided", 0, "deposit", 10.0, "interview", status >= 2 ? notice : null,
@@ -148,6 +148,13 @@ public abstract class FullTimeTest extends AppTest {
 
     protected static String all(Activity a) {
         return shownText(a.getWindow().getDecorView());
+    }
+
+    /** The texts of every row of a list, laid out tall enough to hold them all. */
+    protected static String rows(Activity a, int id) {
+        View list = a.findViewById(id);
+        layout(list);
+        return shownText(list);
     }
 
     protected static void waitShown(Activity a, String text) {
