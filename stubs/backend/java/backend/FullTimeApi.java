@@ -2,7 +2,8 @@
  * Backend replacement, area Q (full-time jobs and resumes, the worker's side): the full-time
  * config, list and detail, collecting a publisher and reporting a job, the worker's applications
  * (fullOrders) through interview and entry, and resumes. Tables and states follow SCHEMA 1.5-1.8,
- * 1.14 and 2.5; the seed's "fullTime" section holds the config lists and a few open jobs.
+ * 1.14 and 2.5. Seed (SCHEMA 7): the config lists under their own keys ("fullTypes", "workYears", ...,
+ * "qzLabels", "reportLabels"), the fee and age ranges under "fullTime", a few open jobs under "fullTasks".
  */
 package backend;
 
@@ -41,7 +42,7 @@ public final class FullTimeApi {
 
     static void register() {
         Backend.route("api/fullTimeWork/config", c -> {
-            JsonObject s = seed(Backend.store());
+            JsonObject s = Backend.store().seed;
             List<Object> labels = new ArrayList<>();
             s.getAsJsonArray("qzLabels").forEach(labels::add);
             if (c.user != null) {
@@ -49,9 +50,10 @@ public final class FullTimeApi {
                     labels.add(record("id", l.get("id"), "name", l.get("name")));
                 }
             }
-            Map<String, Object> data = record("platformFee", s.get("platformFee"), "labels", labels);
+            JsonObject own = s.getAsJsonObject("fullTime");
+            Map<String, Object> data = record("platformFee", own.get("platformFee"), "ages1", own.get("ages1"), "labels", labels);
             for (String k : new String[]{"fullTypes", "workYears", "eduLevels", "salarys", "contracts", "classSystem",
-                    "insurances", "ages1", "companySize"}) data.put(k, s.get(k));
+                    "insurances", "companySize"}) data.put(k, s.get(k));
             return data;
         });
         Backend.route("api/fullTimeWork/list", FullTimeApi::list);
@@ -75,7 +77,7 @@ public final class FullTimeApi {
             boolean full = c.integer("type", 0) == 1;
             Map<String, Object> t = Backend.store().get(full ? "fullTasks" : "partTasks", c.integer("id", 0));
             Map<String, Object> pub = Backend.store().find("users", num(t.get("userId")));
-            JsonObject labels = seed(Backend.store()).getAsJsonObject("reportLabels");
+            JsonObject labels = Backend.store().seed.getAsJsonObject("reportLabels");
             Map<String, Object> data = record("jobName", t.get("jobName"), "salary", String.valueOf(t.get("salary")),
                     "phone", full ? (pub == null ? "" : pub.get("mobile")) : t.get("userPhone"));
             for (Map.Entry<String, JsonElement> e : labels.entrySet()) data.put(e.getKey(), e.getValue());
@@ -233,7 +235,7 @@ public final class FullTimeApi {
     /** The seed's open full-time jobs, published by no account (status 2, SCHEMA 7). */
     static void load(Store store) {
         long now = System.currentTimeMillis();
-        for (JsonElement e : seed(store).getAsJsonArray("tasks")) {
+        for (JsonElement e : store.seed.getAsJsonArray("fullTasks")) {
             Map<String, Object> t = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
                 JsonPrimitive p = f.getValue().getAsJsonPrimitive();
@@ -242,10 +244,6 @@ public final class FullTimeApi {
             t.putAll(record("userId", 0, "status", 2, "browseNum", 0, "isTop", 0, "createTime", now - 3600000L * (5 - store.table("fullTasks").size())));
             store.insert("fullTasks", t);
         }
-    }
-
-    private static JsonObject seed(Store store) {
-        return store.seed.getAsJsonObject("fullTime");
     }
 
     private static Object list(Backend.Call c) {
@@ -419,7 +417,7 @@ public final class FullTimeApi {
 
     @SuppressWarnings("unchecked")
     private static Set<Integer> steps(Map<String, Object> r) {
-        return (Set<Integer>) r.get("steps");
+        return (Set<Integer>) r.computeIfAbsent("steps", k -> new LinkedHashSet<Integer>());
     }
 
     private static Map<String, Object> status(Map<String, Object> r) {
@@ -444,7 +442,7 @@ public final class FullTimeApi {
     }
 
     private static int typeOf(int skillId) {
-        for (JsonElement type : seed(Backend.store()).getAsJsonArray("fullTypes")) {
+        for (JsonElement type : Backend.store().seed.getAsJsonArray("fullTypes")) {
             for (JsonElement skill : type.getAsJsonObject().getAsJsonArray("list")) {
                 if (skill.getAsJsonObject().get("fullTypeSkillId").getAsInt() == skillId) return type.getAsJsonObject().get("id").getAsInt();
             }

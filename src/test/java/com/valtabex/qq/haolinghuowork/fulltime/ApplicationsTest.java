@@ -33,8 +33,8 @@ public class ApplicationsTest extends FullTimeTest {
     @Before
     public void worker() {
         signedInWorker(20.0);
-        pastry = job("面点师", 101, "大专");
-        guard = job("保安", 401, "不限");
+        pastry = job("面点师", 1, "大专");
+        guard = job("保安", 7, "不限");
     }
 
     @Test

@@ -33,9 +33,9 @@ public class FullTimeJobsTest extends FullTimeTest {
     @Test
     public void browseAndFilterJobs() {
         employer = account("13900000002", "123456", "654321");
-        job("川菜厨师", 101, "本科");
-        job("湘菜厨师", 101, "大专");
-        job("销售经理", 201, "本科");
+        job("川菜厨师", 1, "本科");
+        job("湘菜厨师", 1, "大专");
+        job("销售经理", 3, "本科");
         QZTaskListActivity list = start(QZTaskListActivity.class);
         waitUntil("jobs", () -> rows(list, R.id.rv_qz_view).contains("川菜厨师"));
         assertTrue(rows(list, R.id.rv_qz_view).contains("湘菜厨师"));
@@ -60,7 +60,7 @@ public class FullTimeJobsTest extends FullTimeTest {
     @Test
     public void applyWithAResume() {
         signedInWorker(20.0);
-        Map<String, Object> job = job("面点师", 101, "大专");
+        Map<String, Object> job = job("面点师", 1, "大专");
         Map<String, Object> resume = resume("厨师", 1, 2, 3, 4);
         QZTaskDetailActivity detail = detail(job);
         pickResumeAndApply(detail);
@@ -78,7 +78,7 @@ public class FullTimeJobsTest extends FullTimeTest {
     @Test
     public void applyingNeedsLoginDepositAndOneApplicationPerJob() {
         employer = account("13900000002", "123456", "654321");
-        Map<String, Object> job = job("面点师", 101, "大专");
+        Map<String, Object> job = job("面点师", 1, "大专");
         click(detail(job), R.id.ll_qz_sign);
         assertEquals("请先去登录吧", toast());
         startNext(LoginActivity.class);
@@ -122,7 +122,7 @@ public class FullTimeJobsTest extends FullTimeTest {
     @Test
     public void viewJobWithMoreInfoAndBonusRules() {
         employer = account("13900000002", "123456", "654321");
-        Map<String, Object> job = job("面点师", 101, "大专");
+        Map<String, Object> job = job("面点师", 1, "大专");
         QZTaskDetailActivity detail = start(new Intent(app, QZTaskDetailActivity.class).putExtra("taskId", num(job.get("id"))));
         waitShown(detail, "面点师/5人");
         assertEquals("5000-8000元/月", text(detail, R.id.qz_salary_range));
@@ -146,7 +146,7 @@ public class FullTimeJobsTest extends FullTimeTest {
     @Test
     public void collectThePublisherAndReportTheJob() {
         signedInWorker(20.0);
-        QZTaskDetailActivity detail = detail(job("面点师", 101, "大专"));
+        QZTaskDetailActivity detail = detail(job("面点师", 1, "大专"));
         click(detail, R.id.cb_collect_employers);
         clickIn(popup(), R.id.btn_confirm);
         waitUntil("collected", () -> "收藏成功！".equals(toast()));
