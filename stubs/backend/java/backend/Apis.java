@@ -12,5 +12,6 @@ final class Apis {
         EmployerQzApi.register();
         WalletApi.register();
         MessageApi.register();
+        FullTimeApi.register();
     }
 }

@@ -7,5 +7,6 @@ final class Seeds {
 
     static void load(Store store) {
         MessageApi.seed(store);
+        FullTimeApi.load(store);
     }
 }
