@@ -84,6 +84,11 @@ public final class Store {
         return token == null ? null : tokens.get(token);
     }
 
+    /** Signs the user out everywhere: none of its tokens names it any more. */
+    public void dropTokens(Map<String, Object> user) {
+        tokens.values().removeIf(u -> u == user);
+    }
+
     /** Stores an upload and gives the URL it is served at. */
     public String keepFile(byte[] bytes, String extension) {
         String name = UUID.randomUUID().toString().replace("-", "") + extension;
