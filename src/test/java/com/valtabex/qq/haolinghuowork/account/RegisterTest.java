@@ -3,6 +3,7 @@ package com.valtabex.qq.haolinghuowork.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 
@@ -17,6 +18,8 @@ import com.valtabex.qq.haolinghuowork.ui.activities.RegisterActivity;
 import org.junit.Test;
 
 import java.util.Map;
+
+import backend.Backend;
 
 /** A5 registering an account and A13 resetting a forgotten login password. */
 public class RegisterTest extends AccountTest {
@@ -53,6 +56,8 @@ public class RegisterTest extends AccountTest {
     public void registerChecks() {
         account("13912340012", "abc123", "123456");
         RegisterActivity register = register("13912340012");
+        click(register, R.id.tv_agree_user_agreement);
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("rich").startsWith(Backend.baseUrl()));
         click(register, R.id.tv_get_code);
         waitUntil("refusal", () -> "该手机号已注册".equals(toast()));
         assertNull(sentCode("13912340012"));

@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 Intent intent3 = new Intent(this, CommonRichTextActivity.class);
                 intent3.putExtra("type", 3);
                 intent3.putExtra("title", "用户协议");
-                intent3.putExtra("rich", "http://api.example/api/doc");
+                intent3.putExtra("rich", ConstantInfo.useUrl);
                 startActivity(intent3);
                 break;
             case R.id.tv_get_code:
