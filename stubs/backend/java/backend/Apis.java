@@ -13,5 +13,6 @@ final class Apis {
         WalletApi.register();
         MessageApi.register();
         FullTimeApi.register();
+        AccountApi.register();
     }
 }

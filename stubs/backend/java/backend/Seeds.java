@@ -8,5 +8,6 @@ final class Seeds {
     static void load(Store store) {
         MessageApi.seed(store);
         FullTimeApi.load(store);
+        Accounts.loadSeed(store);
     }
 }
