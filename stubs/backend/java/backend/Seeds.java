@@ -6,8 +6,8 @@ final class Seeds {
     }
 
     static void load(Store store) {
+        Accounts.loadSeed(store);
         MessageApi.seed(store);
         FullTimeApi.load(store);
-        Accounts.loadSeed(store);
     }
 }
