@@ -40,7 +40,8 @@ public final class StartApi {
                         "content", b.get("content").getAsString()));
             }
             data.put("indexImages", images);
-            data.put("teamTypes", idNames("teamTypes"));
+            // The home's team row shows four team types (PrefectureAdapter reads exactly four).
+            data.put("teamTypes", idNames("teamTypes").subList(0, Math.min(4, seed().getAsJsonArray("teamTypes").size())));
             data.put("fullTypes", idNames("fullTypes"));
             return data;
         });

@@ -30,13 +30,14 @@ import java.time.Duration;
 import java.util.Map;
 
 import backend.Accounts;
+import backend.Backend;
 
 /**
  * The program's start under its host (README "Start"): the backend replacement runs, Robolectric
  * creates MyApplication and launches the manifest's LAUNCHER activity; the guide leads through the
  * splash advert to MainActivity. Each screen's visible texts are printed and a PNG of it is saved to
  * target/appstart/: the guide, the advert, the four MainActivity tabs (signed out, then signed in as
- * the demo worker) and, signed in as the demo employer, EmployerMainActivity's four tabs.
+ * the demo worker) and, signed in as an employer, EmployerMainActivity's four tabs.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -93,8 +94,12 @@ public class AppStart extends AppTest {
         shadowOf(app).clearNextStartedActivities();
         workerTabs(start(MainActivity.class), "worker", "工人");
 
-        // The demo employer: the start leads past the advert to the employer home.
-        signIn("13800000002", "123456");
+        // The employer who published the seed's first part-time task (else the demo employer): the
+        // start leads a certified employer past the advert to the employer home.
+        Map<String, Object> task = Backend.store().first("partTasks", t -> true);
+        Map<String, Object> boss = task == null ? Accounts.byMobile("13800000002")
+                : Backend.store().find("users", ((Number) task.get("userId")).intValue());
+        signIn((String) boss.get("mobile"), (String) boss.get("password"));
         WelcomePageActivity again = start(launcher);
         waitUntil("the splash advert", () -> read(advert, again) != null);
         ViewPager pages = (ViewPager) again.findViewById(R.id.in_viewpager);
@@ -102,6 +107,9 @@ public class AppStart extends AppTest {
         settle();
         shown(pages).performClick();
         click(startNext(AdvertisingActivity.class), R.id.tv_count_down);
+        if (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().equals(MainActivity.class.getName())) {
+            click(startNext(MainActivity.class), R.id.tv_to_find_worker);
+        }
         EmployerMainActivity employer = startNext(EmployerMainActivity.class);
         int[] tabs = {R.id.rb_release, R.id.rb_task, R.id.full_task, R.id.rb_mine};
         String[] names = {"release", "tasks", "full-time", "mine"};

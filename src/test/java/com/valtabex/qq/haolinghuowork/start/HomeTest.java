@@ -53,6 +53,7 @@ public class HomeTest extends StartTest {
     @Test
     public void hotListsPageByTenAndFilterPlatformSettled() {
         Map<String, Object> employer = account("13800000031", "abc123", "123456");
+        Backend.store().table("partTasks").clear();
         for (int i = 1; i <= 15; i++) partTask(employer, "理货员" + i, i <= 8 ? 1 : 2);
         MainActivity main = home();
         RecyclerView one = (RecyclerView) main.findViewById(R.id.recycle_hot_one);

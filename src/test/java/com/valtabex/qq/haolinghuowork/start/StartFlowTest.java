@@ -90,6 +90,7 @@ public class StartFlowTest extends StartTest {
     public void advertDetailShowsItsTextAndTheOpenPositions() {
         Map<String, Object> company = account("13800000022", "abc123", "123456");
         company.put("authType", 4);
+        Backend.store().table("fullTasks").clear();
         fullTask(company, "厨师", 2);
         fullTask(company, "收银员", 2);
         fullTask(company, "未支付职位", 1);
@@ -107,6 +108,7 @@ public class StartFlowTest extends StartTest {
 
     @Test
     public void advertSignUpNeedsLoginAndTenYuanBalance() {
+        Backend.store().table("fullTasks").clear();
         fullTask(account("13800000023", "abc123", "123456"), "厨师", 2);
         Intent open = new Intent(app, AdvertisingPageDetailActivity.class).putExtra("id", 1);
         AdvertisingPageDetailActivity detail = start(open);
