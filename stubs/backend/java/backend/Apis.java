@@ -14,5 +14,6 @@ final class Apis {
         MessageApi.register();
         FullTimeApi.register();
         AccountApi.register();
+        StartApi.register();
     }
 }

@@ -9,5 +9,6 @@ final class Seeds {
         Accounts.loadSeed(store);
         MessageApi.seed(store);
         FullTimeApi.load(store);
+        StartApi.seed(store);
     }
 }
