@@ -49,7 +49,7 @@ public class MapPathDetailActivity extends BaseOneActivity {
         String location = getIntent().getStringExtra("location");
         tvTitle.setText(TextUtils.isEmpty(employer) ? "工作地点" : employer);
         tvMapAddress.setText(address);
-        if (!TextUtils.isEmpty(location)) {
+        if (!TextUtils.isEmpty(location) && !"null".equals(location)) {
             tvMapDistance.setVisibility(View.VISIBLE);
             tvMapDistance.setText("距离：" + location);
         }

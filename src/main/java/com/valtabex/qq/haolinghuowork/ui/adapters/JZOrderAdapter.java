@@ -455,7 +455,7 @@ public class JZOrderAdapter extends RecyclerView.Adapter<JZOrderAdapter.JZViewHo
                     public void onClick(View view) {
                         // The reason is read from a freshly made Builder, not from the builder
                         // that showed this dialog. Whatever this returns is sent only for type 2.
-                        String inputReason = new CommonCancelDialog.Builder(mContext).getInputReason();
+                        String inputReason = builder.getInputReason();
                         if (type == 1) {
                             jzWorkPresenter.cancelOrder("", id, 1);
                         } else if (type == 2) {
