@@ -529,7 +529,7 @@ public final class PartTimeApi {
     }
 
     private static boolean sexFits(String wanted, String jobSex) {
-        if (any(wanted) || jobSex.isEmpty() || "不限".equals(jobSex)) return true;
+        if (any(wanted) || "0".equals(wanted) || jobSex.isEmpty() || "不限".equals(jobSex)) return true;
         return jobSex.equals("1".equals(wanted) ? "男" : "2".equals(wanted) ? "女" : wanted);
     }
 

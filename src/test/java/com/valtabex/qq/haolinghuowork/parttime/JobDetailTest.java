@@ -31,6 +31,7 @@ import backend.Backend;
 import backend.Store;
 
 /** J3 a job's detail, J4 grabbing, J5 collecting its employer, J6 report, J7 share, S12 its map, J15 collected employers. */
+@SuppressWarnings("unchecked")
 public class JobDetailTest extends PartTimeTest {
 
     JZTaskDetailActivity detail(Map<String, Object> task) {
@@ -115,6 +116,25 @@ public class JobDetailTest extends PartTimeTest {
     }
 
     @Test
+    public void grabRefusedByTheServer() {
+        Map<String, Object> w = worker();
+        Map<String, Object> full = task(employer("13700000001", "江汉餐饮"), 1, "早市帮厨", "requireNum", 1);
+        order(account("13900000002", "1", "1"), full, 2, 1);
+        Map<String, Object> started = task(employer("13700000002", "汉口物流"), 1, "分拣员", "status", 3);
+        Map<String, Object> own = task(w, 1, "我发布的活");
+        String[] refusals = {"该任务人数已满", "该任务已停止招募", "不能接自己发布的任务"};
+        Map<?, ?>[] tasks = {full, started, own};
+        for (int i = 0; i < tasks.length; i++) {
+            JZTaskDetailActivity a = detail((Map<String, Object>) tasks[i]);
+            click(a, R.id.btn_rob_order);
+            clickInPopup(R.id.btn_know);
+            String refusal = refusals[i];
+            waitUntil(refusal, () -> refusal.equals(toast()));
+        }
+        assertEquals(1, table("partOrders").size());
+    }
+
+    @Test
     public void collectEmployerWithRemark() {
         Map<String, Object> e = employer("13700000001", "江汉餐饮");
         Map<String, Object> t = task(e, 1, "早市帮厨");
@@ -149,6 +169,8 @@ public class JobDetailTest extends PartTimeTest {
     public void reportEmployer() {
         Map<String, Object> e = employer("13700000001", "江汉餐饮");
         Map<String, Object> t = task(e, 1, "早市帮厨");
+        click(detail(t), R.id.tv_report_company);
+        assertEquals("请先去登录吧", toast());
         worker();
         JZTaskDetailActivity a = detail(t);
         click(a, R.id.tv_report_company);
@@ -183,9 +205,9 @@ public class JobDetailTest extends PartTimeTest {
     @Test
     public void mapOfTheWorkplace() {
         Map<String, Object> t = task(employer("13700000001", "江汉餐饮"), 1, "早市帮厨");
-        Map<String, Object> w = worker();
-        w.put("latitude", "30.593099");
-        w.put("longitude", "114.305393");
+        ConstantInfo.lat = 30.593099;  // the login reports where the device is
+        ConstantInfo.lng = 114.305393;
+        worker();
         JZTaskDetailActivity a = detail(t);
         click(a, R.id.tv_work_place);
         MapPathDetailActivity map = startNext(MapPathDetailActivity.class);

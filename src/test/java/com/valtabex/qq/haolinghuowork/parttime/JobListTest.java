@@ -54,6 +54,8 @@ public class JobListTest extends PartTimeTest {
         waitUntil("newest first", () -> rows(rv) == 3 && "夜市帮厨".equals(rowText(rv, 0, R.id.task_title_num_sex)));
 
         click(a, R.id.tv_filter);
+        click(a, R.id.tv_filter);
+        assertEquals("请不要过快点击！", toast());
         later(200);
         clickInPopup(R.id.rb_girl);
         clickInPopup(R.id.btn_confirm_filter);

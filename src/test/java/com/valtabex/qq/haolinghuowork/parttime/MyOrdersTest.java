@@ -20,7 +20,10 @@ import com.valtabex.qq.haolinghuowork.MainActivity;
 import com.valtabex.qq.haolinghuowork.R;
 import com.valtabex.qq.haolinghuowork.ui.activities.AbnormalOrderHandleActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.EvaluationActivity;
+import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
+import com.valtabex.qq.haolinghuowork.ui.activities.MapPathDetailActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.OrderDetailActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.QZSignListActivity;
 import com.valtabex.qq.haolinghuowork.ui.fragments.SingleOrderFragment;
 
 import org.junit.Test;
@@ -91,6 +94,12 @@ public class MyOrdersTest extends PartTimeTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("orderType", 0));
         assertEquals(num(table("partOrders").get(2).get("id")), next.getIntExtra("taskId", 0));
+
+        click(main, R.id.btn_signed);
+        assertEquals(QZSignListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ConstantInfo.userId = 0;
+        click(main, R.id.btn_signed);
+        assertEquals("请先登录吧", toast());
     }
 
     @Test
@@ -113,6 +122,9 @@ public class MyOrdersTest extends PartTimeTest {
         OrderDetailActivity confirmed = detail(o, 2);
         assertEquals("待签到", text(confirmed, R.id.tv_order_detail_status));
         assertEquals("13700001111", text(confirmed, R.id.tv_detail_work_contact_phone));
+        click(confirmed, R.id.tv_detail_work_position);
+        MapPathDetailActivity map = startNext(MapPathDetailActivity.class);
+        assertEquals("武汉市江岸区沿江大道100号", text(map, R.id.tv_map_address));
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(confirmed, R.id.tv_detail_work_contact_phone);
         Intent call = shadowOf(app).getNextStartedActivity();

@@ -52,6 +52,8 @@ public abstract class PartTimeTest extends AppTest {
         u.put("name", "张三");
         u.put("availableBalances", 50.0);
         signIn("13900000001", "123456");
+        // the login screen then reports the device's position; let it land before the test goes on
+        waitUntil("the position report", () -> u.containsKey("latitude"));
         return u;
     }
 
