@@ -96,7 +96,7 @@ public final class PartTimeApi {
         List<Map<String, Object>> found = db().where("partTasks", t -> {
             int pt = i(t.get("partType"));
             return i(t.get("status")) == 2 && surplus(t) > 0 && (type == 0 ? pt >= 1 && pt <= 4 : pt == type)
-                    && (any(city) || sameCity(city, t.get("city")) || city.equals(t.get("region")))
+                    && (any(city) || district(city) || sameCity(city, t.get("city")))
                     && (any(region) || region.equals(t.get("region")) || sameCity(region, t.get("city")))
                     && (any(street) || street.equals(t.get("street")))
                     && (jobType == 0 || i(t.get("partJobTypeId")) == jobType)
@@ -535,6 +535,11 @@ public final class PartTimeApi {
 
     private static boolean any(String v) {
         return v == null || v.isEmpty() || "不限".equals(v) || "全部".equals(v) || "全城".equals(v);
+    }
+
+    /** The list screens send the city's first district as "city" once a district is picked: no city filter then. */
+    private static boolean district(String name) {
+        return name.endsWith("区") || name.endsWith("县") || name.endsWith("旗");
     }
 
     private static boolean sameCity(String a, Object b) {

@@ -22,6 +22,9 @@ import com.valtabex.qq.haolinghuowork.ui.activities.JZTaskListActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.LaborMarketActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.WorkSearchActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,6 +95,35 @@ public class JobListTest extends PartTimeTest {
         clickInRow(trades, promo, R.id.rl_click_category);
         waitUntil("only sales jobs", () -> rows(rv) == 2 && "周末促销员".equals(rowText(rv, 0, R.id.task_title_num_sex)));
         assertEquals("促销", text(a, R.id.cb_worker_type));
+    }
+
+    /** The districts come from api/area/getCity and its seed "cities" (SCHEMA 7; area A's route). */
+    @Test
+    public void filterByArea() {
+        JsonArray regions = null;
+        for (JsonElement c : db().seed.getAsJsonArray("cities")) {
+            if ("武汉市".equals(c.getAsJsonObject().get("name").getAsString())) regions = c.getAsJsonObject().getAsJsonArray("children");
+        }
+        int r = regions.size() - 1;
+        JsonArray streets = regions.get(r).getAsJsonObject().getAsJsonArray("children");
+        String region = regions.get(r).getAsJsonObject().get("name").getAsString();
+        String street = streets.get(streets.size() - 1).getAsJsonObject().get("name").getAsString();
+        Map<String, Object> e = employer("13700000001", "江汉餐饮");
+        task(e, 1, "街道里的活", "region", region, "street", street);
+        task(e, 1, "别处的活", "region", "别的区", "street", "别的街道");
+        ConstantInfo.mCity = "武汉市";
+        JZTaskListActivity a = start(new Intent(app, JZTaskListActivity.class).putExtra("type", 1));
+        RecyclerView rv = list(a, R.id.rv_jz_view);
+        waitUntil("the day jobs of the city", () -> rows(rv) == 3);
+        click(a, R.id.cb_area_select);
+        RecyclerView districts = inPopup(R.id.rv_area_select);
+        clickInRow(districts, r, R.id.tv_city_name);
+        RecyclerView streetList = inPopup(R.id.rv_area_street_select);
+        clickInRow(streetList, streets.size() - 1, R.id.rl_street);
+        long there = table("partTasks").stream().filter(t -> num(t.get("partType")) == 1 && region.equals(t.get("region"))
+                && street.equals(t.get("street"))).count();
+        waitUntil("the jobs in the street", () -> rows(rv) == there && "街道里的活".equals(rowText(rv, 0, R.id.task_title_num_sex)));
+        assertEquals(street, text(a, R.id.cb_area_select));
     }
 
     @Test
