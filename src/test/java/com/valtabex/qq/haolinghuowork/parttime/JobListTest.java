@@ -20,6 +20,8 @@ import com.valtabex.qq.haolinghuowork.constants.MyApplication;
 import com.valtabex.qq.haolinghuowork.ui.activities.JZTaskDetailActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.JZTaskListActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.LaborMarketActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.LocalTeamActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.QZTaskListActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.WorkSearchActivity;
 
 import com.google.gson.JsonArray;
@@ -189,6 +191,24 @@ public class JobListTest extends PartTimeTest {
         clickInRow(areas, 3, R.id.rl_reward);
         waitUntil("the reward tab", () -> ((android.widget.RadioButton) main.findViewById(R.id.rb_near_task)).isChecked());
         assertFalse(ConstantInfo.isOnlyNear);
+    }
+
+    /** The full-time categories and team types come from api/config/index (the start area's route and seed). */
+    @Test
+    public void prefectureCategoriesFromHomeConfig() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView areas = list(main, R.id.area_recycle);
+        waitUntil("the home config", () -> {
+            android.widget.GridView grid = (android.widget.GridView) inRow(areas, 0, R.id.gv_qz_list);
+            return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
+        });
+        android.widget.GridView grid = (android.widget.GridView) inRow(areas, 0, R.id.gv_qz_list);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.ll_qz_classify).performClick();
+        JsonElement fullType = db().seed.getAsJsonArray("fullTypes").get(1);
+        assertOpened(QZTaskListActivity.class, "classifyId", fullType.getAsJsonObject().get("id").getAsInt());
+        clickInRow(areas, 2, R.id.rl_team_two);
+        JsonElement teamType = db().seed.getAsJsonArray("teamTypes").get(1);
+        assertOpened(LocalTeamActivity.class, "classifyId", teamType.getAsJsonObject().get("id").getAsInt());
     }
 
     void assertOpened(Class<?> screen, String extra, int value) {
