@@ -363,7 +363,7 @@ public final class PartTimeApi {
         double sum = 0;
         for (Map<String, Object> r : got) sum += i(r.get("star"));
         if (type != 3) target.put(type == 1 ? "employerCommentScore" : "commentScore", Money.round(sum / got.size()));
-        Scores.add(i(target.get("id")), type == 2 ? 1 : 2, 2, star, "获得评价");
+        Scores.add(i(target.get("id")), type == 1 ? 2 : 1, 2, star, "获得评价");
         return null;
     }
 
