@@ -9,6 +9,11 @@ final class Apis {
 
     static void register(Map<String, Backend.Route> routes) {
         Accounts.register();
+        EmployerQzApi.register();
+        WalletApi.register();
+        MessageApi.register();
+        FullTimeApi.register();
+        AccountApi.register();
         PartTimeApi.register();
     }
 }

@@ -6,6 +6,9 @@ final class Seeds {
     }
 
     static void load(Store store) {
+        Accounts.loadSeed(store);
+        MessageApi.seed(store);
+        FullTimeApi.load(store);
         PartTimeApi.seed(store);
     }
 }
