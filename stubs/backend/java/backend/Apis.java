@@ -15,5 +15,6 @@ final class Apis {
         FullTimeApi.register();
         AccountApi.register();
         StartApi.register();
+        PartTimeApi.register();
     }
 }

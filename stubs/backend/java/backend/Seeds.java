@@ -10,5 +10,6 @@ final class Seeds {
         MessageApi.seed(store);
         FullTimeApi.load(store);
         StartApi.seed(store);
+        PartTimeApi.seed(store);
     }
 }
