@@ -9,5 +9,6 @@ final class Apis {
 
     static void register(Map<String, Backend.Route> routes) {
         Accounts.register();
+        EmployerApi.register();
     }
 }

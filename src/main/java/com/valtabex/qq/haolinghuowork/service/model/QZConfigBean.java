@@ -38,7 +38,7 @@ public class QZConfigBean implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private double platformFee;
+        private int platformFee;
         private List<FullTypesBean> fullTypes;
         private List<String> workYears;
         private List<String> eduLevels;
@@ -50,11 +50,11 @@ public class QZConfigBean implements Serializable {
         private List<String> companySize;
         private List<LabelsBean> labels;
 
-        public double getPlatformFee() {
+        public int getPlatformFee() {
             return platformFee;
         }
 
-        public void setPlatformFee(double platformFee) {
+        public void setPlatformFee(int platformFee) {
             this.platformFee = platformFee;
         }
 
