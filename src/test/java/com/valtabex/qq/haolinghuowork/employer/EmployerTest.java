@@ -174,6 +174,10 @@ public abstract class EmployerTest extends AppTest {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    protected static boolean visible(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
     protected static ViewGroup content(Activity a) {
         return (ViewGroup) a.findViewById(android.R.id.content);
     }
