@@ -2,6 +2,7 @@ package com.valtabex.qq.haolinghuowork.employer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -121,8 +122,8 @@ public abstract class EmployerTest extends AppTest {
      * Opens the screen the last click asked for with a result, lets the test act on it, and hands
      * the result it finished with back to the opener, as Android does.
      */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> void pick(Activity opener, Class<T> picker, Consumer<T> action) {
+        assertTrue("the screen did not ask for " + picker.getSimpleName(), asked(opener, picker));
         ShadowActivity.IntentForResult asked = shadowOf(opener).getNextStartedActivityForResult();
         assertNotNull("no screen was started for a result", asked);
         assertEquals(picker.getName(), asked.intent.getComponent().getClassName());
@@ -131,6 +132,16 @@ public abstract class EmployerTest extends AppTest {
         assertEquals("the picker did not finish", true, screen.isFinishing());
         shadowOf(opener).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
+    }
+
+    /** Whether the screen asked for the picker (screens started before it are passed over). */
+    protected static boolean asked(Activity opener, Class<?> picker) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(opener).peekNextStartedActivityForResult()) != null
+                && !picker.getName().equals(next.intent.getComponent().getClassName())) {
+            shadowOf(opener).getNextStartedActivityForResult();
+        }
+        return next != null;
     }
 
     /** The rows a RecyclerView shows, laid out as on a screen. */

@@ -47,7 +47,7 @@ public class ReleaseTest extends EmployerTest {
     private void jobType(TaskReleaseActivity screen) {
         waitUntil("release config", () -> {
             click(screen, R.id.tv_select_work_type);
-            return shadowOf(screen).peekNextStartedActivityForResult() != null;
+            return asked(screen, MoreTeamIndustryActivity.class);
         });
         pick(screen, MoreTeamIndustryActivity.class, picker -> {
             GridView grid = (GridView) picker.findViewById(R.id.gv_team_classify);
@@ -139,7 +139,7 @@ public class ReleaseTest extends EmployerTest {
         type(screen, R.id.edt_input_car_money, "10");
         confirm(screen, 1);
         assertEquals("支付总费用：330元", payPopup(true));
-        waitUntil("the checkout", () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
 
         Map<String, Object> t = lastTask();
         assertEquals("超市理货员", t.get("jobName"));
@@ -178,7 +178,7 @@ public class ReleaseTest extends EmployerTest {
         assertEquals("25", text(screen, R.id.tv_platform_info_money));
         confirm(screen, 1);
         assertEquals("支付总费用：365元", payPopup(true));
-        waitUntil("the checkout", () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
         List<Map<String, Object>> shifts = Backend.store().table("partTasks");
         assertEquals(2, shifts.size());
         assertEquals(2, num(shifts.get(0), "hourlyType"));
@@ -212,7 +212,7 @@ public class ReleaseTest extends EmployerTest {
         ((EditText) days.findViewById(R.id.edt_input_days)).setText("2");
         tap(days, R.id.btn_confirm);
         assertEquals("支付总费用：15元", payPopup(true));
-        waitUntil("the checkout", () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
         Map<String, Object> t = lastTask();
         assertEquals(2, num(t, "mortgageDay"));
         assertEquals(2, num(t, "settlementType"));
@@ -276,11 +276,11 @@ public class ReleaseTest extends EmployerTest {
         click(main, R.id.btn_labor_release);
         LaborTaskReleaseActivity screen = startNext(LaborTaskReleaseActivity.class);
         click(screen, R.id.tv_select_work_type);
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(ReleaseSelectIndustryActivity.class.getName(), asked.getComponent().getClassName());
-        assertEquals(1, asked.getIntExtra("type", 0));
+        assertTrue(asked(screen, ReleaseSelectIndustryActivity.class));
+        Intent trade = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(1, trade.getIntExtra("type", 0));
         // the trade picker's answer (E6 picks it through the screen)
-        shadowOf(screen).receiveResult(asked, 11, new Intent().putExtra("classify", "木工").putExtra("industryTypeSkillId", 101));
+        shadowOf(screen).receiveResult(trade, 11, new Intent().putExtra("classify", "木工").putExtra("industryTypeSkillId", 101));
         fill(screen, "木工装修", "2", "300");
         sex(screen, 1);
         place(screen);
@@ -293,7 +293,7 @@ public class ReleaseTest extends EmployerTest {
         time(screen, R.id.tv_select_end_time, 1, 3, 18, 0);
         confirm(screen, 1);
         assertEquals("支付总费用：1910", payPopup(true));
-        waitUntil("the checkout", () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
         Map<String, Object> t = lastTask();
         assertEquals(5, num(t, "partType"));
         assertEquals(101, num(t, "industryTypeSkillId"));
@@ -318,6 +318,7 @@ public class ReleaseTest extends EmployerTest {
         RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_history_list);
         waitUntil("history", () -> list.getAdapter().getItemCount() == 1);
         tap(rows(list).get(0), R.id.tv_again_release);
+        assertTrue(asked(history, TaskReleaseActivity.class));
         Intent again = shadowOf(history).getNextStartedActivityForResult().intent;
         TaskReleaseActivity screen = start(again);
         waitUntil("prefilled", () -> "展会促销".equals(text(screen, R.id.edt_input_work_name)));
