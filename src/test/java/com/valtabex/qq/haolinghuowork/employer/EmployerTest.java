@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +17,6 @@ import com.valtabex.qq.haolinghuowork.AppTest;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,34 +162,11 @@ public abstract class EmployerTest extends AppTest {
         return ((Number) r.get(key)).intValue();
     }
 
-    /** Calls a screen's method by name (for callbacks a test stands in for, e.g. another screen's result). */
-    protected static Object call(Object target, String name, Object... args) {
-        try {
-            for (Method m : target.getClass().getDeclaredMethods()) {
-                if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
-                    m.setAccessible(true);
-                    return m.invoke(target, args);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        throw new IllegalArgumentException(name);
-    }
-
     protected static boolean visible(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     protected static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    protected static ViewGroup content(Activity a) {
-        return (ViewGroup) a.findViewById(android.R.id.content);
-    }
-
-    protected static AdapterView<?> adapterView(View root, int id) {
-        return (AdapterView<?>) root.findViewById(id);
     }
 }

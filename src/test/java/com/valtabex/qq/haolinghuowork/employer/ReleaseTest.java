@@ -99,14 +99,14 @@ public class ReleaseTest extends EmployerTest {
         type(screen, R.id.edt_input_company_name, "好零活商贸");
     }
 
-    /** The release steps after the form: settlement (1 platform, 2 offline), notice, fees; returns the fee total shown. */
-    private String confirm(Activity screen, int settlement) {
+    /** Releases the form and chooses the settlement (1 platform, 2 offline). */
+    private void confirm(Activity screen, int settlement) {
         click(screen, R.id.btn_release);
         if (settlement == 2) tap(popup(), R.id.rl_onOff_settlement);
         tap(popup(), R.id.btn_confirm);
-        return null;
     }
 
+    /** Passes the notice and pays in the fee popup (terms agreed or not); returns the total it shows. */
     private String payPopup(boolean agree) {
         tap(popup(), R.id.btn_confirm);
         View money = popup();
