@@ -16,5 +16,6 @@ final class Apis {
         AccountApi.register();
         StartApi.register();
         PartTimeApi.register();
+        EmployerApi.register();
     }
 }
