@@ -45,6 +45,15 @@ public final class StartApi {
             data.put("fullTypes", idNames("fullTypes"));
             return data;
         });
+        // 省市区: the city's districts and their streets (matched with or without the 市 suffix)
+        Backend.route("api/area/getCity", c -> {
+            String name = c.str("cityName", "").replace("市", "");
+            List<JsonElement> found = new ArrayList<>();
+            for (JsonElement city : Backend.store().seed.getAsJsonArray("cities")) {
+                if (city.getAsJsonObject().get("name").getAsString().replace("市", "").equals(name)) found.add(city);
+            }
+            return found;
+        });
         Backend.route("api/config/apk", c -> {
             JsonObject v = seed().getAsJsonObject("version");
             return record("code", v.get("code").getAsString(), "introduce", v.get("introduce").getAsString(),
