@@ -9,5 +9,7 @@ final class Apis {
 
     static void register(Map<String, Backend.Route> routes) {
         Accounts.register();
+        RewardApi.register();
+        LaborApi.register();
     }
 }

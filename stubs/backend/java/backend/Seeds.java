@@ -6,5 +6,6 @@ final class Seeds {
     }
 
     static void load(Store store) {
+        LaborApi.seed(store);
     }
 }

@@ -130,7 +130,7 @@ public class ReleaseRewardTaskActivity extends BaseOneActivity implements Reward
     private String receiveProvince = "";//专业跑腿-取件信息
     private String receiveRegion = "";//专业跑腿-取件信息
     private String receiveStreet = "";//专业跑腿-取件信息
-    private String weight;//悬赏任务重量
+    private String weight = "";//悬赏任务重量
 
     private TimePickerView pvTime;
 
