@@ -93,6 +93,15 @@ public abstract class RewardLaborTest extends AppTest {
         return holder.itemView;
     }
 
+    /** The row of a list that shows this text. */
+    protected static View row(View list, String text) {
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (shownText(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** The texts of all rows of a list. */
     protected static String rows(View list) {
         StringBuilder b = new StringBuilder();
