@@ -28,7 +28,6 @@ public abstract class RewardLaborTest extends AppTest {
 
     @Before
     public void placeDevice() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ConstantInfo.mCity = "武汉市";
         ConstantInfo.lat = LAT;
         ConstantInfo.lng = LNG;
