@@ -1,11 +1,10 @@
 /*
  * Backend replacement, area R (reward tasks): release, the public map and list, the detail, taking a
  * reward and the order's sign-in / sign-out / settlement steps (SCHEMA 1.9, 2.6, 6.5). Rewards are
- * listed once paid (status 2, set by pay/balancesPay) while their information lifetime lasts.
+ * listed once paid (status 2, set by pay/balancesPay) while their information lifetime (existMinute from
+ * payment, scheduled rewards only) lasts.
  */
 package backend;
-
-import com.google.gson.JsonElement;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -48,6 +47,7 @@ public final class RewardApi {
         Backend.route("api/reward/findAll", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : listed(c)) {
+                if (str(r.get("latitude")).isEmpty()) continue; // the map places every point it gets
                 rows.add(record("id", r.get("id"), "latitude", r.get("latitude"), "longitude", r.get("longitude"),
                         "title", r.get("title"), "distance", distance(c, r), "salary", money(r.get("salary")),
                         "content", r.get("content"), "detailAddress", r.get("detailAddress"), "type", r.get("type"),
@@ -154,7 +154,8 @@ public final class RewardApi {
         long now = System.currentTimeMillis();
         List<Map<String, Object>> out = Backend.store().where("rewards", r -> num(r, "status") == 2
                 && (city.isEmpty() || city.equals(city((String) r.get("city"))))
-                && (num(r, "existMinute") == 0 || ((Number) r.get("createTime")).longValue() + num(r, "existMinute") * 60000L > now));
+                && (num(r, "existMinute") == 0 || ((Number) r.getOrDefault("paidTime", r.get("createTime"))).longValue()
+                + num(r, "existMinute") * 60000L > now));
         if (c.integer("sort", 2) == 1) {
             out.sort(Comparator.comparingDouble(r -> km(c, r) < 0 ? Double.MAX_VALUE : km(c, r)));
         } else {
@@ -225,7 +226,6 @@ public final class RewardApi {
 
     static int num(Map<String, Object> r, String key) {
         Object v = r.get(key);
-        if (v instanceof JsonElement) v = ((JsonElement) v).getAsNumber();
         return v instanceof Number ? ((Number) v).intValue() : v == null || "".equals(v) ? 0 : (int) Double.parseDouble(v.toString());
     }
 

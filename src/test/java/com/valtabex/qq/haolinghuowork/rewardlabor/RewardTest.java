@@ -53,6 +53,9 @@ public class RewardTest extends RewardLaborTest {
         reward(owner, "排队挂号", 3, LAT + 0.02, "武汉市");
         reward(owner, "北京的悬赏", 1, LAT, "北京市");
         reward(owner, "未支付的悬赏", 1, LAT, "武汉市").put("status", 1);
+        Map<String, Object> expired = reward(owner, "过期的悬赏", 1, LAT, "武汉市");
+        expired.put("existMinute", 1);
+        expired.put("paidTime", System.currentTimeMillis() - 120000);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_near_task);
         waitUntil("the nearest reward's card", () -> find(popup(), "代买药品") != null);
@@ -64,6 +67,7 @@ public class RewardTest extends RewardLaborTest {
         assertTrue(rows(list).contains("代买药品"));
         assertFalse(rows(list).contains("北京的悬赏"));
         assertFalse(rows(list).contains("未支付的悬赏"));
+        assertFalse(rows(list).contains("过期的悬赏"));
 
         tap(main.findViewById(R.id.rv_near_classify), "排队代办");
         waitUntil("the category's rewards", () -> rows(list).contains("排队挂号"));
