@@ -130,10 +130,16 @@ public class RewardTest extends RewardLaborTest {
         click(place, R.id.btn_confirm);
         back(form, place);
         pickWeight(form);
+        click(form, R.id.btn_release);
+        assertEquals("请选择用工时间！", toast());
         click(form, R.id.tv_select_user_time);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.content).findViewWithTag("submit").performClick();
         click(form, R.id.tv_select_info_exist_time);
-        ((EditText) popup().findViewById(R.id.edt_input_money)).setText("60");
+        EditText minutes = (EditText) popup().findViewById(R.id.edt_input_money);
+        minutes.setText("200");
+        assertEquals("信息存在时间最长不能超过3小时，请重新输入！", toast());
+        assertEquals("", minutes.getText().toString());
+        minutes.setText("60");
         popup().findViewById(R.id.btn_confirm).performClick();
         assertEquals("60分钟", text(form, R.id.tv_select_info_exist_time));
         click(form, R.id.btn_release);
