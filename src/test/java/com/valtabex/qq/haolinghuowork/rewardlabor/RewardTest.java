@@ -58,7 +58,8 @@ public class RewardTest extends RewardLaborTest {
         expired.put("paidTime", System.currentTimeMillis() - 120000);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_near_task);
-        waitUntil("the nearest reward's card", () -> find(popup(), "代买药品") != null);
+        waitUntil("the nearest reward's card", () -> shadowOf(app).getLatestPopupWindow() != null
+                && find(popup(), "代买药品") != null);
         assertTrue(shownText(popup()).contains("20元"));
 
         click(main, R.id.tv_order_change);
