@@ -162,6 +162,24 @@ public class RewardTest extends RewardLaborTest {
     }
 
     @Test
+    public void payForReleasedReward() {
+        Map<String, Object> me = user("13700000023", "杨女士", 2);
+        me.put("availableBalances", 50.0);
+        Map<String, Object> r = reward(me, "代取快递", 1, LAT, "武汉市");
+        r.put("status", 1);
+        r.put("payPrice", 33.0);
+        signIn("13700000023", "123456");
+        PayCheckStandActivity pay = start(new Intent(app, PayCheckStandActivity.class).putExtra("taskId", (int) r.get("id"))
+                .putExtra("payMoney", 33.0f).putExtra("type", 2));
+        click(pay, R.id.rb_balance_pay);
+        click(pay, R.id.btn_pay);
+        waitUntil("paid", pay::isFinishing);
+        assertEquals(120, shadowOf(pay).getResultCode());
+        assertEquals(2, r.get("status"));
+        assertEquals(17.0, me.get("availableBalances"));
+    }
+
+    @Test
     public void publishChecksTheForm() {
         user("13700000007", "钱先生", 1);
         signIn("13700000007", "123456");
