@@ -17,5 +17,7 @@ final class Apis {
         StartApi.register();
         PartTimeApi.register();
         EmployerApi.register();
+        RewardApi.register();
+        LaborApi.register();
     }
 }

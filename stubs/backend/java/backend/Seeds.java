@@ -11,5 +11,6 @@ final class Seeds {
         FullTimeApi.load(store);
         StartApi.seed(store);
         PartTimeApi.seed(store);
+        LaborApi.seed(store);
     }
 }
