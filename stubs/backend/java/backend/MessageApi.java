@@ -167,9 +167,10 @@ public final class MessageApi {
         return Backend.store().where("moneyRecords", r -> mine(r, user) && "income".equals(r.get("kind")));
     }
 
-    /** Monday 1970-01-05 00:00 here: week ids count weeks from it (SCHEMA §2.10). */
+    /** Monday 1969-12-29 00:00 here, the Monday of the epoch's week: week ids count weeks from it, as
+     *  api/user/employer/historyWeekly numbers them (EmployerApi.thisWeek; SCHEMA §2.10). */
     static long epochMonday() {
-        return WalletApi.weekStart(4 * DAY + DAY / 2);
+        return WalletApi.weekStart(DAY / 2);
     }
 
     /** The board's sample posts from the seed (authors named in the record itself). */
