@@ -102,7 +102,7 @@ public final class MessageApi {
         });
         Backend.route("api/message/getOnLineNum", c -> Backend.store().where("users",
                 u -> u.get("token") != null && num(u.get("cancelled")) == 0).size()
-                + WalletApi.section().get("onlineBase").getAsInt());
+                + Backend.store().seed.getAsJsonObject("config").get("onlineBase").getAsInt());
         Backend.route("api/user/question", c -> {
             List<Object> rows = new ArrayList<>();
             for (JsonElement e : WalletApi.section().getAsJsonArray("faqs")) {

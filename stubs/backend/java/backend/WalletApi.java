@@ -232,7 +232,7 @@ public final class WalletApi {
         }
         Map<String, Object> inviter = Backend.store().find("users", id(payer.get("inviterId")));
         if (inviter == null || t.platformFee <= 0) return;
-        JsonArray rates = section().getAsJsonArray("commissionRates");
+        JsonArray rates = Backend.store().seed.getAsJsonObject("config").getAsJsonArray("commissionRates");
         double money = Money.round(t.platformFee * rates.get(Math.min((int) num(inviter.get("vip")), rates.size() - 1)).getAsDouble());
         if (money <= 0) return;
         Backend.store().insert("commissions", record("userId", inviter.get("id"), "lowerLevelUserId", payer.get("id"),
