@@ -322,9 +322,13 @@ public final class WalletApi {
         return out;
     }
 
+    /** Newest first; records made in the same millisecond, the later one (higher id) first. */
     static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>(rows);
-        out.sort((a, b) -> Double.compare(num(b.get("createTime")), num(a.get("createTime"))));
+        out.sort((a, b) -> {
+            int byTime = Double.compare(num(b.get("createTime")), num(a.get("createTime")));
+            return byTime != 0 ? byTime : Double.compare(num(b.get("id")), num(a.get("id")));
+        });
         return out;
     }
 
