@@ -158,6 +158,11 @@ public abstract class EmployerTest extends AppTest {
         return Backend.store().where(table, test).size();
     }
 
+    /** The user's own records of a table (the seed brings other users' records into the same tables). */
+    protected static List<Map<String, Object>> own(String table, Map<String, Object> user) {
+        return Backend.store().where(table, r -> user.get("id").equals(r.get("userId")));
+    }
+
     protected static int num(Map<String, Object> r, String key) {
         return ((Number) r.get(key)).intValue();
     }

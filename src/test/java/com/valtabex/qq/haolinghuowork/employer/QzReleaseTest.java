@@ -61,7 +61,7 @@ public class QzReleaseTest extends EmployerTest {
     /** Needs api/fullTimeWork/config (area fulltime) for the pickers' lists. */
     @Test
     public void publishAFullTimeJobThenGoToTheCheckout() {
-        employer();
+        Map<String, Object> boss = employer();
         EmployerMainActivity main = start(EmployerMainActivity.class);
         click(main, R.id.btn_quanzhi_release);
         QZTaskReleaseActivity screen = startNext(QZTaskReleaseActivity.class);
@@ -114,7 +114,8 @@ public class QzReleaseTest extends EmployerTest {
         ((CheckBox) money.findViewById(R.id.cb_agree)).setChecked(true);
         tap(money, R.id.btn_pay);
         waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
-        Map<String, Object> job = Backend.store().table("fullTasks").get(0);
+        assertEquals(1, own("fullTasks", boss).size());
+        Map<String, Object> job = own("fullTasks", boss).get(0);
         assertEquals("餐厅服务员", job.get("jobName"));
         assertEquals(1, num(job, "status"));
         assertEquals(2, num(job, "topDay"));
@@ -128,7 +129,7 @@ public class QzReleaseTest extends EmployerTest {
 
     @Test
     public void fullTimeFormChecks() {
-        employer();
+        Map<String, Object> boss = employer();
         QZTaskReleaseActivity screen = start(QZTaskReleaseActivity.class);
         click(screen, R.id.btn_release);
         assertEquals("请输入职位名称！", toast());
@@ -139,7 +140,7 @@ public class QzReleaseTest extends EmployerTest {
         ((EditText) popup().findViewById(R.id.edt_input_many_day)).setText("30");
         tap(popup(), R.id.tv_bonus_ok);
         assertEquals("请输入奖励金额！", toast());
-        assertEquals(0, Backend.store().table("fullTasks").size());
+        assertEquals(0, own("fullTasks", boss).size());
     }
 
     @Test

@@ -162,7 +162,7 @@ public class ReleaseTest extends EmployerTest {
 
     @Test
     public void hourlyShiftsPublishAMorningAndAnAfternoonTask() {
-        employer();
+        Map<String, Object> boss = employer();
         TaskReleaseActivity screen = release(3);
         jobType(screen);
         fill(screen, "快递分拣", "", "20");
@@ -179,7 +179,7 @@ public class ReleaseTest extends EmployerTest {
         confirm(screen, 1);
         assertEquals("支付总费用：365元", payPopup(true));
         waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
-        List<Map<String, Object>> shifts = Backend.store().table("partTasks");
+        List<Map<String, Object>> shifts = own("partTasks", boss);
         assertEquals(2, shifts.size());
         assertEquals(2, num(shifts.get(0), "hourlyType"));
         assertEquals(NEXT_YEAR + "-01-02 08:00", shifts.get(0).get("startDate"));
@@ -222,7 +222,7 @@ public class ReleaseTest extends EmployerTest {
 
     @Test
     public void releaseFormChecks() {
-        employer();
+        Map<String, Object> boss = employer();
         TaskReleaseActivity screen = release(1);
         click(screen, R.id.btn_release);
         assertEquals("请选择职业分类！", toast());
@@ -246,7 +246,7 @@ public class ReleaseTest extends EmployerTest {
         confirm(screen, 1);
         payPopup(false);
         assertEquals("请先同意遵守信息服务条款！", toast());
-        assertEquals(0, Backend.store().table("partTasks").size());
+        assertEquals(0, own("partTasks", boss).size());
     }
 
     @Test
@@ -337,7 +337,7 @@ public class ReleaseTest extends EmployerTest {
         type(screen, R.id.edt_input_done_subsidies, "30");
         confirm(screen, 1);
         assertEquals("支付总费用：1750元", payPopup(true));
-        waitUntil("the checkout", () -> Backend.store().table("partTasks").size() == 2);
+        waitUntil("the checkout", () -> own("partTasks", boss).size() == 2);
         Map<String, Object> t = lastTask();
         assertEquals("展会促销", t.get("jobName"));
         assertEquals(2, num(t, "partType"));
