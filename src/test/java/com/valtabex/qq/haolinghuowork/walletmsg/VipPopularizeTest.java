@@ -149,6 +149,8 @@ public class VipPopularizeTest extends WalletMsgTest {
         signedIn("13900000118", 0);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_near_task);
+        // the map pops the nearest seeded reward's card when the rewards arrive: let that happen first
+        settle();
         click(main, R.id.rl_invite_friend);
         ShareAction.shareDone = true;
         clickIn(popup(), R.id.wx_circle);
