@@ -92,6 +92,7 @@ public class RewardTest extends RewardLaborTest {
         signIn("13700000003", "123456");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_near_task);
+        settle(); // the rewards (seeded ones too) reach the map before the next step
         click(main, R.id.rb_near_people);
         AMap map = ((MapView) main.findViewById(R.id.order_map)).getMap();
         Field field = AMap.class.getDeclaredField("layers");
@@ -113,6 +114,7 @@ public class RewardTest extends RewardLaborTest {
         signIn("13700000006", "123456");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_near_task);
+        settle(); // the rewards (seeded ones too) reach the map before the next step
         click(main, R.id.btn_release);
         popup().findViewById(R.id.btn_future_time_release).performClick();
         ReleaseRewardTaskActivity form = startNext(ReleaseRewardTaskActivity.class);
