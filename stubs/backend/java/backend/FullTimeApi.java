@@ -232,16 +232,17 @@ public final class FullTimeApi {
         });
     }
 
-    /** The seed's open full-time jobs, published by no account (status 2, SCHEMA 7). */
+    /** The seed's open full-time jobs, published by the seed's company employer (status 2, SCHEMA 7). */
     static void load(Store store) {
         long now = System.currentTimeMillis();
+        Map<String, Object> employer = store.first("users", u -> "13800000002".equals(u.get("mobile")));
         for (JsonElement e : store.seed.getAsJsonArray("fullTasks")) {
             Map<String, Object> t = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
                 JsonPrimitive p = f.getValue().getAsJsonPrimitive();
                 t.put(f.getKey(), p.isNumber() ? (Object) p.getAsInt() : p.getAsString());
             }
-            t.putAll(record("userId", 0, "status", 2, "browseNum", 0, "isTop", 0, "createTime", now - 3600000L * (5 - store.table("fullTasks").size())));
+            t.putAll(record("userId", employer.get("id"), "status", 2, "browseNum", 0, "isTop", 0, "createTime", now - 3600000L * (5 - store.table("fullTasks").size())));
             store.insert("fullTasks", t);
         }
     }
