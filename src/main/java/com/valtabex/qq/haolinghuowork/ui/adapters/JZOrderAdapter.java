@@ -453,8 +453,8 @@ public class JZOrderAdapter extends RecyclerView.Adapter<JZOrderAdapter.JZViewHo
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The reason is read from a freshly made Builder, not from the builder
-                        // that showed this dialog. Whatever this returns is sent only for type 2.
+                        // The reason is read from the builder that showed this dialog. It is sent
+                        // only for type 2.
                         String inputReason = builder.getInputReason();
                         if (type == 1) {
                             jzWorkPresenter.cancelOrder("", id, 1);
