@@ -1,8 +1,6 @@
 package com.valtabex.qq.haolinghuowork.service.presenter;
 
 import android.content.Context;
-import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,8 +11,6 @@ import com.valtabex.qq.haolinghuowork.service.manager.DataManager;
 import com.valtabex.qq.haolinghuowork.service.model.AllCertificationData;
 import com.valtabex.qq.haolinghuowork.service.model.CCUserIdInfoBean;
 import com.valtabex.qq.haolinghuowork.service.view.CertificationView;
-import com.valtabex.qq.haolinghuowork.utils.CheckInternetUtil;
-import com.valtabex.qq.haolinghuowork.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
@@ -23,12 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONException;
@@ -41,13 +32,44 @@ public class CertificationPresenter implements BasePresenter {
     private Context mContext;
     private CertificationView certificationView;
     private DataManager dataManager;
-    private String getVerificationCodeJson;
     private AllCertificationData mAllCertificationData;
     private CCUserIdInfoBean mCCUserIdInfoBean;
-    private String updateSinglePicJson;
     private String realNameCertificationJson;
     private String saveCompanyUserInfoJson;
-    CountDownTimer countDownTimer;
+    //获取验证码、倒计时和校验，回调转给当前界面
+    private final VerificationCodeHelper verificationCodeHelper = new VerificationCodeHelper() {
+        @Override
+        void getVerificationCodeSuccess(String code) {
+            certificationView.getVerificationCodeSuccess(code);
+        }
+
+        @Override
+        void getVerificationCodeFailed(String msg) {
+            certificationView.getVerificationCodeFailed(msg);
+        }
+
+        @Override
+        void checkVerificationCode() {
+            certificationView.checkVerificationCode();
+        }
+    };
+    //上传单张图片，回调转给当前界面
+    private final PhotoHelper singlePicUpload = new PhotoHelper() {
+        @Override
+        BaseView view() {
+            return certificationView;
+        }
+
+        @Override
+        void updateSuccess(String data) {
+            certificationView.updateSinglePicSuccess(data);
+        }
+
+        @Override
+        void updateFailed(String msg) {
+            certificationView.updateSinglePicFailed(msg);
+        }
+    };
 
     public CertificationPresenter(Context context) {
         this.mContext = context;
@@ -71,10 +93,7 @@ public class CertificationPresenter implements BasePresenter {
     @Override
     public void pause() {
         //倒计时定时器销毁时也需要结束。
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer.onFinish();
-        }
+        verificationCodeHelper.cancelCountDown();
     }
 
     @Override
@@ -87,104 +106,14 @@ public class CertificationPresenter implements BasePresenter {
      * @param type 验证类型(实名认证为4)
      */
     public void isSend(String phoneNumber, int type, TextView getVerificationCode) {
-        //判断手机号是否合法。
-        if (isMobile(phoneNumber)) {
-            if (!CheckInternetUtil.isEnable()) {
-                ToastUtil.showToast("网络连接异常,请检查后重试");
-            } else {
-                getVerificationCode(phoneNumber, type);
-                startCountDown(getVerificationCode);
-            }
-        } else {
-            ToastUtil.showToast("手机号输入不合法！");
-        }
-    }
-
-    //获取验证码，服务器返回的验证码交给页面比较
-    private void getVerificationCode(String phoneNumber, int type) {
-        dataManager.sendVerificationCode(phoneNumber, type)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            getVerificationCodeJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        certificationView.getVerificationCodeFailed("获取验证码失败！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (getVerificationCodeJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(getVerificationCodeJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    certificationView.getVerificationCodeSuccess(jsonObject.getString("data"));
-                                } else {
-                                    certificationView.getVerificationCodeFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                });
-    }
-
-    /**
-     * 验证手机号是否合法
-     */
-    private static boolean isMobile(final String tel) {
-        Pattern p = Pattern.compile("^((13[0-9])|(15[0-9])|(16[0-9])|(17[0-8])|(18[0-9])|(19[0-9])|(14[0-9]))\\d{8}$");
-        Matcher m = p.matcher(tel);
-        return m.matches();
-    }
-
-    /**
-     * 更改获取验证码为倒计时
-     */
-    private void startCountDown(final TextView getVerificationCode) {
-        countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
-
-            @Override
-            public void onTick(long millis) {
-                if (getVerificationCode != null) {
-                    getVerificationCode.setEnabled(false);
-                    getVerificationCode.setText("剩余" + millis / 1000 + "秒");
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                if (getVerificationCode != null) {
-                    getVerificationCode.setEnabled(true);
-                    getVerificationCode.setText("重新获取验证码");
-                }
-            }
-        };
-        countDownTimer.start();
+        verificationCodeHelper.isSend(dataManager, phoneNumber, type, false, getVerificationCode);
     }
 
     /**
      * 校验验证码(与服务器返回的验证码比较)
      */
     public boolean checkVerifyCode(EditText edtInputCode, String latestCode) {
-        boolean checkResult = true;
-        String inputCode = edtInputCode.getText().toString();
-        if (!TextUtils.equals(latestCode, inputCode)) {
-            certificationView.checkVerificationCode();
-            checkResult = false;
-        }
-        return checkResult;
+        return verificationCodeHelper.checkVerifyCode(edtInputCode, latestCode);
     }
 
     //获取所有的实名认证信息
@@ -255,48 +184,7 @@ public class CertificationPresenter implements BasePresenter {
 
     //上传单张图片(身份证、logo、营业执照)，返回图片地址
     public void updateSinglePic(List<String> mDataPath, int type) {
-        File file = new File(mDataPath.get(0));
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        certificationView.showProgress();
-        dataManager.updateSinglePic(part, type)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            updateSinglePicJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        certificationView.updateSinglePicFailed("网络连接异常,请检查后重试");
-                        certificationView.hideProgress();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (updateSinglePicJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(updateSinglePicJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    certificationView.updateSinglePicSuccess(jsonObject.getString("data"));
-                                } else {
-                                    certificationView.updateSinglePicFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        certificationView.hideProgress();
-                    }
-                });
+        singlePicUpload.updateSinglePic(dataManager, new File(mDataPath.get(0)), type);
     }
 
     //实名认证 type 1个人 2雇主 3企业

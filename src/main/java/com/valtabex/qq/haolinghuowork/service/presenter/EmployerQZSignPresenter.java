@@ -35,15 +35,14 @@ public class EmployerQZSignPresenter implements BasePresenter {
     private EmployerReleasedQZListBean mEmployerReleasedQZListBean;
     private EmployerReleasedQZDetailBean mEmployerReleasedQZDetailBean;
     private String openOrClosePositionJson;
-    private String employerCancelPositionJson;
+    //取消任务、确认面试签到、是否发放入职奖励共用
+    private String cancelPositionJson;
     private EmployerQZSignUserBean mEmployerQZSignUserBean;
     private EmployerQZSignUserDetailBean mEmployerQZSignUserDetailBean;
     private String employerRefuseInterViewJson;
     private InterViewPayDoneBean mInterViewPayDoneBean;
     private String employerInviteInterviewNoticeJson;
     private String agreeEntryJson;
-    private String userInterviewSignJson;
-    private String agreeOrRefuseSendRewardJson;
 
     public EmployerQZSignPresenter(Context context) {
         this.mContext = context;
@@ -186,41 +185,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerCancelFullWork(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            employerCancelPositionJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        employerQZSignView.cancelPositionFailed("网络连接异常,请检查后重试");
-                        employerQZSignView.hideProgress();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (employerCancelPositionJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(employerCancelPositionJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    employerQZSignView.cancelPositionSuccess(msg);
-                                } else {
-                                    employerQZSignView.cancelPositionFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        employerQZSignView.hideProgress();
-                    }
-                });
+                .subscribe(cancelPositionObserver());
     }
 
     //报名的用户列表 type 1报名 2面试 3录取 4更多
@@ -490,41 +455,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.userInterviewSignIn(orderId, 2, "" + ConstantInfo.lat, "" + ConstantInfo.lng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            userInterviewSignJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        employerQZSignView.cancelPositionFailed("网络连接异常,请检查后重试");
-                        employerQZSignView.hideProgress();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (userInterviewSignJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(userInterviewSignJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    employerQZSignView.cancelPositionSuccess(msg);
-                                } else {
-                                    employerQZSignView.cancelPositionFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        employerQZSignView.hideProgress();
-                    }
-                });
+                .subscribe(cancelPositionObserver());
     }
 
     //是否发放入职奖励 type 1发放 2不发放
@@ -533,40 +464,45 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.agreeOrRefuseSendReward(orderId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            agreeOrRefuseSendRewardJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                .subscribe(cancelPositionObserver());
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        employerQZSignView.cancelPositionFailed("网络连接异常,请检查后重试");
-                        employerQZSignView.hideProgress();
-                    }
+    //取消任务、确认面试签到、是否发放入职奖励共用的回调(结果都交给cancelPosition)
+    private DefaultObserver<ResponseBody> cancelPositionObserver() {
+        return new DefaultObserver<ResponseBody>() {
+            @Override
+            public void onNext(ResponseBody body) {
+                try {
+                    cancelPositionJson = body.string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
-                    @Override
-                    public void onComplete() {
-                        if (agreeOrRefuseSendRewardJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(agreeOrRefuseSendRewardJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    employerQZSignView.cancelPositionSuccess(msg);
-                                } else {
-                                    employerQZSignView.cancelPositionFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage());
+                employerQZSignView.cancelPositionFailed("网络连接异常,请检查后重试");
+                employerQZSignView.hideProgress();
+            }
+
+            @Override
+            public void onComplete() {
+                if (cancelPositionJson != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(cancelPositionJson);
+                        String msg = jsonObject.getString("message");
+                        if (jsonObject.getInt("code") == 1000) {
+                            employerQZSignView.cancelPositionSuccess(msg);
+                        } else {
+                            employerQZSignView.cancelPositionFailed(msg);
                         }
-                        employerQZSignView.hideProgress();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
-                });
+                }
+                employerQZSignView.hideProgress();
+            }
+        };
     }
 }

@@ -4,17 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.valtabex.qq.haolinghuowork.base.BasePresenter;
 import com.valtabex.qq.haolinghuowork.base.BaseView;
-import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
 import com.valtabex.qq.haolinghuowork.service.manager.DataManager;
 import com.valtabex.qq.haolinghuowork.service.model.AbnormalDetailBean;
 import com.valtabex.qq.haolinghuowork.service.model.MessageBean;
 import com.valtabex.qq.haolinghuowork.service.view.MessageView;
-import com.valtabex.qq.haolinghuowork.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
@@ -41,12 +36,8 @@ public class MessagePresenter implements BasePresenter {
     private String employerRefuseOrAgreeLateApplyJson;
     private AbnormalDetailBean mAbnormalDetailBean;
     private String userConfirmEarlyBackJson;
-    //声明AMapLocationClient类对象
-    public AMapLocationClient mLocationClient = null;
-    //声明定位回调监听器
-    public AMapLocationListener mLocationListener;
-    //声明AMapLocationClientOption对象
-    public AMapLocationClientOption mLocationOption = null;
+    //单次定位
+    private OnceLocation onceLocation;
 
     public MessagePresenter(Context context) {
         this.mContext = context;
@@ -355,39 +346,18 @@ public class MessagePresenter implements BasePresenter {
 
     //没有早退时先定位，把当前位置发给雇主确认
     public void startLocation(final int id, final int type) {
-        messageView.showProgress();
-        //初始化定位
-        mLocationClient = new AMapLocationClient(mContext);
-        //设置定位回调监听
-        mLocationListener = new AMapLocationListener() {
+        onceLocation = new OnceLocation() {
             @Override
-            public void onLocationChanged(AMapLocation amapLocation) {
-                if (null != amapLocation) {
-                    //errCode等于0代表定位成功，其他的为定位失败
-                    if (amapLocation.getErrorCode() == 0) {
-                        ConstantInfo.lat = amapLocation.getLatitude();
-                        ConstantInfo.lng = amapLocation.getLongitude();
-                        messageView.hideProgress();
-                        userConfirmEarlyBack(amapLocation.getAddress(), id, type);
-                    } else {
-                        messageView.hideProgress();
-                        Log.e("AmapError", "location Error, ErrCode:"
-                                + amapLocation.getErrorCode() + ", errInfo:"
-                                + amapLocation.getErrorInfo());
-                        ToastUtil.showToast("定位失败，请稍后重试！");
-                    }
-                }
+            BaseView view() {
+                return messageView;
+            }
+
+            @Override
+            void located(AMapLocation amapLocation) {
+                messageView.hideProgress();
+                userConfirmEarlyBack(amapLocation.getAddress(), id, type);
             }
         };
-        mLocationClient.setLocationListener(mLocationListener);
-        mLocationOption = new AMapLocationClientOption();
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        //返回地址信息
-        mLocationOption.setNeedAddress(true);
-        //单次定位
-        mLocationOption.setOnceLocation(true);
-        mLocationClient.setLocationOption(mLocationOption);
-        //开启定位
-        mLocationClient.startLocation();
+        onceLocation.start(mContext);
     }
 }

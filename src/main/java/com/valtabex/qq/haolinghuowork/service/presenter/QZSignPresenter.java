@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.valtabex.qq.haolinghuowork.base.BasePresenter;
 import com.valtabex.qq.haolinghuowork.base.BaseView;
 import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
@@ -15,7 +12,6 @@ import com.valtabex.qq.haolinghuowork.service.model.InterviewRequireBean;
 import com.valtabex.qq.haolinghuowork.service.model.QZSignDetailBean;
 import com.valtabex.qq.haolinghuowork.service.model.QZSignListBean;
 import com.valtabex.qq.haolinghuowork.service.view.QZSignView;
-import com.valtabex.qq.haolinghuowork.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
@@ -43,12 +39,8 @@ public class QZSignPresenter implements BasePresenter {
     private String userInterviewSignInJson;
     private InterviewRequireBean mInterviewRequireBean;
     private String lookEntryPositionRequireJson;
-    //声明AMapLocationClient类对象
-    public AMapLocationClient mLocationClient = null;
-    //声明定位回调监听器
-    public AMapLocationListener mLocationListener;
-    //声明AMapLocationClientOption对象
-    public AMapLocationClientOption mLocationOption = null;
+    //单次定位
+    private OnceLocation onceLocation;
 
     public QZSignPresenter(Context context) {
         this.mContext = context;
@@ -273,39 +265,19 @@ public class QZSignPresenter implements BasePresenter {
 
     //面试签到时获取当前位置，定位成功后请求签到
     public void firstGetLatlon(final int id) {
-        qzSignView.showProgress();
-        //初始化定位
-        mLocationClient = new AMapLocationClient(mContext);
-        //设置定位回调监听
-        mLocationListener = new AMapLocationListener() {
+        onceLocation = new OnceLocation() {
             @Override
-            public void onLocationChanged(AMapLocation amapLocation) {
-                if (null != amapLocation) {
-                    //errCode等于0代表定位成功，其他的为定位失败
-                    if (amapLocation.getErrorCode() == 0) {
-                        ConstantInfo.lat = amapLocation.getLatitude();
-                        ConstantInfo.lng = amapLocation.getLongitude();
-                        //用户面试签到 type 1
-                        userInterviewSignIn(id, 1, "" + ConstantInfo.lat, "" + ConstantInfo.lng);
-                    } else {
-                        qzSignView.hideProgress();
-                        Log.e("AmapError", "location Error, ErrCode:"
-                                + amapLocation.getErrorCode() + ", errInfo:"
-                                + amapLocation.getErrorInfo());
-                        ToastUtil.showToast("定位失败，请稍后重试！");
-                    }
-                }
+            BaseView view() {
+                return qzSignView;
+            }
+
+            @Override
+            void located(AMapLocation amapLocation) {
+                //用户面试签到 type 1
+                userInterviewSignIn(id, 1, "" + ConstantInfo.lat, "" + ConstantInfo.lng);
             }
         };
-        mLocationClient.setLocationListener(mLocationListener);
-        mLocationOption = new AMapLocationClientOption();
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mLocationOption.setNeedAddress(true);
-        //单次定位
-        mLocationOption.setOnceLocation(true);
-        mLocationClient.setLocationOption(mLocationOption);
-        //开启定位
-        mLocationClient.startLocation();
+        onceLocation.start(mContext);
     }
 
     //面试签到

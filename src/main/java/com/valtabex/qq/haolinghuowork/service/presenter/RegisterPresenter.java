@@ -2,10 +2,8 @@ package com.valtabex.qq.haolinghuowork.service.presenter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import com.valtabex.qq.haolinghuowork.base.BaseView;
 import com.valtabex.qq.haolinghuowork.service.manager.DataManager;
 import com.valtabex.qq.haolinghuowork.service.model.RegisterBean;
 import com.valtabex.qq.haolinghuowork.service.view.RegisterView;
-import com.valtabex.qq.haolinghuowork.utils.CheckInternetUtil;
-import com.valtabex.qq.haolinghuowork.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
@@ -26,8 +22,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
 
@@ -41,12 +35,36 @@ public class RegisterPresenter implements BasePresenter {
     private Context mContext;
     private RegisterView registerView;
     private DataManager dataManager;
-    private String judgePhoneExistJson;
-    private String getVerificationCodeJson;
     private RegisterBean mRegisterBean;
     private String forgetPasswordJson;
     private String forgetPayPasswordJson;
-    CountDownTimer countDownTimer;
+    //获取验证码、倒计时和校验，回调转给当前界面
+    private final VerificationCodeHelper verificationCodeHelper = new VerificationCodeHelper() {
+        @Override
+        void getVerificationCodeSuccess(String code) {
+            registerView.getVerificationCodeSuccess(code);
+        }
+
+        @Override
+        void getVerificationCodeFailed(String msg) {
+            registerView.getVerificationCodeFailed(msg);
+        }
+
+        @Override
+        void checkVerificationCode() {
+            registerView.checkVerificationCode();
+        }
+
+        @Override
+        void judgePhoneExist(String msg) {
+            registerView.judgePhoneExist(msg);
+        }
+
+        @Override
+        void passwordJudge(String msg) {
+            registerView.passwordJudge(msg);
+        }
+    };
 
     public RegisterPresenter(Context context) {
         this.mContext = context;
@@ -70,10 +88,7 @@ public class RegisterPresenter implements BasePresenter {
     @Override
     public void pause() {
         //倒计时定时器销毁时也需要结束。
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer.onFinish();
-        }
+        verificationCodeHelper.cancelCountDown();
     }
 
     @Override
@@ -86,161 +101,22 @@ public class RegisterPresenter implements BasePresenter {
      * @param type 验证类型(1注册 3找回密码)
      */
     public void isSend(String phoneNumber, int type, TextView getVerificationCode) {
-        //判断手机号是否合法。
-        if (isMobile(phoneNumber)) {
-            if (!CheckInternetUtil.isEnable()) {
-                ToastUtil.showToast("网络连接异常,请检查后重试");
-            } else if (type == 1) {
-                //注册时先判断手机号是否已被注册
-                judgePhoneExist(phoneNumber, type, getVerificationCode);
-            } else {
-                getVerificationCode(phoneNumber, type);
-                startCountDown(getVerificationCode);
-            }
-        } else {
-            ToastUtil.showToast("手机号输入不合法！");
-        }
-    }
-
-    //判断手机号是否已被注册，未注册(code 1000)才发送验证码
-    private void judgePhoneExist(final String phoneNumber, final int type, final TextView getVerificationCode) {
-        dataManager.judgePhoneExist(phoneNumber)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            judgePhoneExistJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        registerView.judgePhoneExist("网络连接异常,请检查后重试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (judgePhoneExistJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(judgePhoneExistJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    getVerificationCode(phoneNumber, type);
-                                    startCountDown(getVerificationCode);
-                                } else {
-                                    registerView.judgePhoneExist(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                });
-    }
-
-    //获取验证码，服务器返回的验证码交给页面比较
-    private void getVerificationCode(String phoneNumber, int type) {
-        dataManager.sendVerificationCode(phoneNumber, type)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            getVerificationCodeJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        registerView.getVerificationCodeFailed("获取验证码失败！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (getVerificationCodeJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(getVerificationCodeJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    registerView.getVerificationCodeSuccess(jsonObject.getString("data"));
-                                } else {
-                                    registerView.getVerificationCodeFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                });
-    }
-
-    /**
-     * 验证手机号是否合法
-     */
-    private static boolean isMobile(final String tel) {
-        Pattern p = Pattern.compile("^((13[0-9])|(15[0-9])|(16[0-9])|(17[0-8])|(18[0-9])|(19[0-9])|(14[0-9]))\\d{8}$");
-        Matcher m = p.matcher(tel);
-        return m.matches();
-    }
-
-    /**
-     * 更改获取验证码为倒计时
-     */
-    private void startCountDown(final TextView getVerificationCode) {
-        countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
-
-            @Override
-            public void onTick(long millis) {
-                if (getVerificationCode != null) {
-                    getVerificationCode.setEnabled(false);
-                    getVerificationCode.setText("剩余" + millis / 1000 + "秒");
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                if (getVerificationCode != null) {
-                    getVerificationCode.setEnabled(true);
-                    getVerificationCode.setText("重新获取验证码");
-                }
-            }
-        };
-        countDownTimer.start();
+        //注册时先判断手机号是否已被注册
+        verificationCodeHelper.isSend(dataManager, phoneNumber, type, type == 1, getVerificationCode);
     }
 
     /**
      * 校验验证码(与服务器返回的验证码比较)
      */
     public boolean checkVerifyCode(EditText edtInputCode, String latestCode) {
-        boolean checkResult = true;
-        String inputCode = edtInputCode.getText().toString();
-        if (!TextUtils.equals(latestCode, inputCode)) {
-            registerView.checkVerificationCode();
-            checkResult = false;
-        }
-        return checkResult;
+        return verificationCodeHelper.checkVerifyCode(edtInputCode, latestCode);
     }
 
     /**
      * 判断两次输入的密码是否一致
      */
     public boolean judgePwd(EditText edtPassword, EditText edtConfirmPassword) {
-        String password = edtPassword.getText().toString();
-        String confirmPassword = edtConfirmPassword.getText().toString();
-        if (!password.equals(confirmPassword)) {
-            registerView.passwordJudge("两次输入的密码不一致！");
-            return false;
-        }
-        return true;
+        return verificationCodeHelper.judgePwd(edtPassword, edtConfirmPassword);
     }
 
     //注册账号

@@ -1,21 +1,10 @@
 package com.valtabex.qq.haolinghuowork.service.presenter;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Log;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.valtabex.qq.haolinghuowork.R;
 import com.valtabex.qq.haolinghuowork.base.BasePresenter;
 import com.valtabex.qq.haolinghuowork.base.BaseView;
 import com.valtabex.qq.haolinghuowork.service.manager.DataManager;
@@ -33,12 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONException;
@@ -57,13 +42,40 @@ public class ResumePresenter implements BasePresenter {
     private String deleteMyResumeJson;
     private FirstCreateResumeBean mFirstCreateResumeBean;
     private String editorResumeJson;
-    private String updateSinglePicJson;
-    private String updatePicsJson;
-    //与页面onActivityResult中的请求码一致
-    private static final int IMAGE_REQUEST_CODE = 0;
-    private static final int CAMERA_REQUEST_CODE = 1;
-    private static final int RESULT_REQUEST_CODE = 2;
-    private static final int CROP_BIG_PICTURE = 3;
+    //上传头像，回调转给当前界面
+    private final PhotoHelper singlePicUpload = new PhotoHelper() {
+        @Override
+        BaseView view() {
+            return resumeView;
+        }
+
+        @Override
+        void updateSuccess(String data) {
+            resumeView.updateSinglePicSuccess(data);
+        }
+
+        @Override
+        void updateFailed(String msg) {
+            resumeView.updateSinglePicFailed(msg);
+        }
+    };
+    //上传多张图片，回调转给当前界面
+    private final PhotoHelper picsUpload = new PhotoHelper() {
+        @Override
+        BaseView view() {
+            return resumeView;
+        }
+
+        @Override
+        void updateSuccess(String data) {
+            resumeView.updateImagesSuccess(data);
+        }
+
+        @Override
+        void updateFailed(String msg) {
+            resumeView.updateImagesFailed(msg);
+        }
+    };
 
     public ResumePresenter(Activity context) {
         this.mContext = context;
@@ -276,31 +288,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.createResumeSecond(id, position, salary, status, area, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
-                    @Override
-                    public void onNext(FirstCreateResumeBean value) {
-                        mFirstCreateResumeBean = value;
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
-                        resumeView.hideProgress();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (mFirstCreateResumeBean != null) {
-                            if (mFirstCreateResumeBean.getCode() == 1000) {
-                                resumeView.secondCreateResumeSuccess(mFirstCreateResumeBean);
-                            } else {
-                                resumeView.secondCreateResumeFailed(mFirstCreateResumeBean.getMessage());
-                            }
-                        }
-                        resumeView.hideProgress();
-                    }
-                });
+                .subscribe(createResumeNextObserver());
     }
 
     //创建简历第三步(工作经历)
@@ -309,31 +297,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.createResumeThree(id, workExperience, comment, images, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
-                    @Override
-                    public void onNext(FirstCreateResumeBean value) {
-                        mFirstCreateResumeBean = value;
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
-                        resumeView.hideProgress();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (mFirstCreateResumeBean != null) {
-                            if (mFirstCreateResumeBean.getCode() == 1000) {
-                                resumeView.secondCreateResumeSuccess(mFirstCreateResumeBean);
-                            } else {
-                                resumeView.secondCreateResumeFailed(mFirstCreateResumeBean.getMessage());
-                            }
-                        }
-                        resumeView.hideProgress();
-                    }
-                });
+                .subscribe(createResumeNextObserver());
     }
 
     //创建简历第四步(教育经历)
@@ -343,31 +307,36 @@ public class ResumePresenter implements BasePresenter {
         dataManager.createResumeFour(id, school, mbti, entranceTime, graduationTime, certificate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
-                    @Override
-                    public void onNext(FirstCreateResumeBean value) {
-                        mFirstCreateResumeBean = value;
-                    }
+                .subscribe(createResumeNextObserver());
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
-                        resumeView.hideProgress();
-                    }
+    //创建简历第二、三、四步共用的回调
+    private DefaultObserver<FirstCreateResumeBean> createResumeNextObserver() {
+        return new DefaultObserver<FirstCreateResumeBean>() {
+            @Override
+            public void onNext(FirstCreateResumeBean value) {
+                mFirstCreateResumeBean = value;
+            }
 
-                    @Override
-                    public void onComplete() {
-                        if (mFirstCreateResumeBean != null) {
-                            if (mFirstCreateResumeBean.getCode() == 1000) {
-                                resumeView.secondCreateResumeSuccess(mFirstCreateResumeBean);
-                            } else {
-                                resumeView.secondCreateResumeFailed(mFirstCreateResumeBean.getMessage());
-                            }
-                        }
-                        resumeView.hideProgress();
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage());
+                resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
+                resumeView.hideProgress();
+            }
+
+            @Override
+            public void onComplete() {
+                if (mFirstCreateResumeBean != null) {
+                    if (mFirstCreateResumeBean.getCode() == 1000) {
+                        resumeView.secondCreateResumeSuccess(mFirstCreateResumeBean);
+                    } else {
+                        resumeView.secondCreateResumeFailed(mFirstCreateResumeBean.getMessage());
                     }
-                });
+                }
+                resumeView.hideProgress();
+            }
+        };
     }
 
     //修改简历
@@ -421,179 +390,33 @@ public class ResumePresenter implements BasePresenter {
      */
     public void selectCityPopWindow(View parent) {
         if (mContext instanceof ModifyResumeActivity) {
-            popSelectPhoto(parent, ModifyResumeActivity.IMAGE_FILE_NAME);
+            PhotoHelper.popSelectPhoto(mContext, parent, ModifyResumeActivity.IMAGE_FILE_NAME);
         } else {
-            popSelectPhoto(parent, CreateResumeFirstActivity.IMAGE_FILE_NAME);
+            PhotoHelper.popSelectPhoto(mContext, parent, CreateResumeFirstActivity.IMAGE_FILE_NAME);
         }
-    }
-
-    /**
-     * 选择头像的弹框：拍照(存到相册目录的fileName，回调后裁剪)或从相册选择
-     */
-    private void popSelectPhoto(View parent, final String fileName) {
-        final PopupWindow popPhoto = new PopupWindow();
-        View convertView = LayoutInflater.from(mContext).inflate(R.layout.pop_select_photo, null);
-        TextView tvTakePhoto = convertView.findViewById(R.id.tv_take_photo);
-        TextView tvSelectAlbum = convertView.findViewById(R.id.tv_select_album);
-        TextView tvCancel = convertView.findViewById(R.id.tv_cancel);
-        tvTakePhoto.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                popPhoto.dismiss();
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), fileName);
-                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                mContext.startActivityForResult(intent, CAMERA_REQUEST_CODE);
-            }
-        });
-        tvSelectAlbum.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                popPhoto.dismiss();
-                Intent intent = new Intent(Intent.ACTION_PICK, null);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                mContext.startActivityForResult(intent, IMAGE_REQUEST_CODE);
-            }
-        });
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                popPhoto.dismiss();
-            }
-        });
-        popPhoto.setContentView(convertView);
-        popPhoto.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popPhoto.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popPhoto.setBackgroundDrawable(new ColorDrawable(0));
-        popPhoto.setTouchable(true);
-        popPhoto.setOutsideTouchable(true);
-        popPhoto.setAnimationStyle(R.style.style_down_to_up_animation);
-        popPhoto.setFocusable(true);
-        popPhoto.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
      * 裁剪相册选择的图片，结果写入imageUri
      */
     public void startPhotoZoom(Uri uri, Uri imageUri) {
-        cropImage(uri, 400, 400, imageUri, RESULT_REQUEST_CODE);
+        PhotoHelper.startPhotoZoom(mContext, uri, imageUri);
     }
 
     /**
      * 裁剪拍照得到的图片，结果写入imageUri
      */
     public void cropImageUri(Uri uri, int outputX, int outputY, Uri imageUri) {
-        cropImage(uri, outputX, outputY, imageUri, CROP_BIG_PICTURE);
-    }
-
-    private void cropImage(Uri uri, int outputX, int outputY, Uri imageUri, int requestCode) {
-        Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(uri, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1);
-        intent.putExtra("outputX", outputX);
-        intent.putExtra("outputY", outputY);
-        intent.putExtra("scale", true);
-        intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
-        mContext.startActivityForResult(intent, requestCode);
+        PhotoHelper.cropImageUri(mContext, uri, outputX, outputY, imageUri);
     }
 
     //上传头像，返回图片地址
     public void updateSinglePic(Uri imageUri, int type) {
-        File file = new File(imageUri.getPath());
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        resumeView.showProgress();
-        dataManager.updateSinglePic(part, type)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            updateSinglePicJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        resumeView.updateSinglePicFailed("网络连接异常,请检查后重试");
-                        resumeView.hideProgress();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (updateSinglePicJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(updateSinglePicJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    resumeView.updateSinglePicSuccess(jsonObject.getString("data"));
-                                } else {
-                                    resumeView.updateSinglePicFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        resumeView.hideProgress();
-                    }
-                });
+        singlePicUpload.updateSinglePic(dataManager, new File(imageUri.getPath()), type);
     }
 
     //上传多张图片，返回图片地址(逗号分隔)
     public void updatePics(List<String> mDataPath, int type) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (int i = 0; i < mDataPath.size(); i++) {
-            File file = new File(mDataPath.get(i));
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile));
-        }
-        resumeView.showProgress();
-        dataManager.updateImages(parts, type)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            updatePicsJson = body.string();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
-                        resumeView.updateImagesFailed("网络连接异常,请检查后重试");
-                        resumeView.hideProgress();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (updatePicsJson != null) {
-                            try {
-                                JSONObject jsonObject = new JSONObject(updatePicsJson);
-                                String msg = jsonObject.getString("message");
-                                if (jsonObject.getInt("code") == 1000) {
-                                    resumeView.updateImagesSuccess(jsonObject.getString("data"));
-                                } else {
-                                    resumeView.updateImagesFailed(msg);
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        resumeView.hideProgress();
-                    }
-                });
+        picsUpload.updatePics(dataManager, mDataPath, type);
     }
 }
