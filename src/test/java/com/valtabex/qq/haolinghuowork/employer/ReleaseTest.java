@@ -337,7 +337,8 @@ public class ReleaseTest extends EmployerTest {
         type(screen, R.id.edt_input_done_subsidies, "30");
         confirm(screen, 1);
         assertEquals("支付总费用：1750元", payPopup(true));
-        waitUntil("the checkout", () -> own("partTasks", boss).size() == 2);
+        waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
+        assertEquals(2, own("partTasks", boss).size());
         Map<String, Object> t = lastTask();
         assertEquals("展会促销", t.get("jobName"));
         assertEquals(2, num(t, "partType"));
