@@ -58,7 +58,11 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) {
+                synchronized (Backend.store()) { // the backend replacement answers under this lock: let the change end
+                    return;
+                }
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,8 +1,6 @@
 package com.valtabex.qq.haolinghuowork.employer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,7 +168,9 @@ public class SignUpsTest extends EmployerTest {
         tap(popup(), R.id.tv_not_need);
         waitUntil("order ended early", () -> num(notNeed, "status") == 4);
         assertEquals(6, num(notNeed, "signStatus"));
-        assertFalse(visible(rows(tab(screen, 2, 1)).get(0), R.id.tv_lack_of_work_going));
+        RecyclerView left = tab(screen, 2, 1);
+        waitUntil("the row without the button", () -> left.getAdapter().getItemCount() == 1
+                && !visible(rows(left).get(0), R.id.tv_lack_of_work_going));
     }
 
     @Test
@@ -240,8 +240,7 @@ public class SignUpsTest extends EmployerTest {
         assertEquals("120元/天", text(detail, R.id.tv_detail_work_money));
         assertTrue(visible(detail, R.id.tv_confirm_sign));
         click(detail, R.id.tv_confirm_sign);
-        waitUntil("signed in", () -> num(zhang, "signStatus") == 3);
-        assertTrue(detail.isFinishing());
-        assertNotNull(detail);
+        waitUntil("signed in", detail::isFinishing);
+        assertEquals(3, num(zhang, "signStatus"));
     }
 }

@@ -152,7 +152,8 @@ public class TeamTest extends RewardLaborTest {
         type(form, R.id.edt_input_team_name, "吕氏搬家公司");
         pickAddress(form);
         click(form, R.id.btn_join);
-        waitUntil("saved", () -> "吕氏搬家公司".equals(t.get("name")));
+        waitUntil("saved", form::isFinishing);
+        assertEquals("吕氏搬家公司", t.get("name"));
         assertEquals(106, shadowOf(form).getResultCode());
         back(detail, form);
         waitUntil("the new name", () -> "吕氏搬家公司".equals(text(detail, R.id.tv_team_name)));
