@@ -1,6 +1,8 @@
 // Stand-in for the WeChat SDK (not served by any registry): the app's handle on WeChat.
 package com.tencent.mm.sdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public interface IWXAPI {
@@ -8,4 +10,7 @@ public interface IWXAPI {
     boolean registerApp(String appId);
 
     boolean sendReq(BaseReq req);
+
+    /** Hands the answer WeChat opened the app's entry screen with to the handler. */
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

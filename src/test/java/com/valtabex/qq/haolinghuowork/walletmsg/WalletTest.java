@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
 import com.valtabex.qq.haolinghuowork.R;
+import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
 import com.valtabex.qq.haolinghuowork.ui.activities.BindPhoneActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.ForgetPayPassActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.MyBalanceActivity;
@@ -18,9 +20,12 @@ import com.valtabex.qq.haolinghuowork.ui.activities.PayCheckStandActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.TipTopRecordActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.TopUpActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.WithdrawActivity;
+import com.valtabex.qq.haolinghuowork.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -82,7 +87,7 @@ public class WalletTest extends WalletMsgTest {
         assertEquals("recharge", table("moneyRecords").get(0).get("kind"));
     }
 
-    // W2 rules: an empty amount, a wrong pay password, and WeChat, whose stand-in never pays
+    // W2 rules: an empty amount, a wrong pay password, and WeChat unpaid, as its stand-in answers by default
     @Test
     public void topUpRefusesEmptyAmountAndWrongPayPassword() {
         Map<String, Object> me = signedIn("13900000003", 5);
@@ -99,7 +104,10 @@ public class WalletTest extends WalletMsgTest {
         clickIn(error, R.id.tv_again_input);
         enterPayPassword("123456");
         waitUntil("wechat order", () -> table("payOrders").size() == 1);
-        settle();
+        waitUntil("WeChat's answer", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(startNext(WXPayEntryActivity.class).isFinishing());
+        assertEquals("支付失败", toast());
+        assertFalse(ConstantInfo.judgeWechatPaySuccess);
         assertEquals("wechat", table("payOrders").get(0).get("channel"));
         assertEquals(1, table("payOrders").get(0).get("status"));
         assertEquals(5.0, balance(me), 0.001);
@@ -111,6 +119,29 @@ public class WalletTest extends WalletMsgTest {
         enterPayPassword("111111");
         clickIn(awaitPopup(error, R.id.btn_forget_pass), R.id.btn_forget_pass);
         startNext(ForgetPayPassActivity.class);
+    }
+
+    // W2 by WeChat: paid when a test says so; the server's notice (settle) credits the balance the top-up refreshes
+    @Test
+    public void topUpByWeChatRefreshesTheBalanceOncePaid() {
+        signedIn("13900000009", 5);
+        ActivityController<TopUpActivity> controller = Robolectric.buildActivity(TopUpActivity.class).setup();
+        TopUpActivity topUp = controller.get();
+        type(topUp, R.id.edt_input_money, "20");
+        click(topUp, R.id.btn_top_up);
+        waitUntil("recharge order", () -> table("rechargeOrders").size() == 1);
+        settle();
+        WXAPIFactory.setNextResult(0);
+        enterPayPassword("123456");
+        waitUntil("WeChat's answer", () -> shadowOf(app).peekNextStartedActivity() != null);
+        controller.pause();
+        startNext(WXPayEntryActivity.class);
+        assertEquals("支付成功", toast());
+        WalletApi.settle(id(table("payOrders").get(0)));
+        controller.resume();
+        waitUntil("balance refreshed", topUp::isFinishing);
+        assertEquals("25.0", ConstantInfo.userAvailableBalances);
+        assertFalse(ConstantInfo.judgeWechatPaySuccess);
     }
 
     // W3
