@@ -253,7 +253,7 @@ public final class FullTimeApi {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> t : Backend.store().where("fullTasks", t -> num(t.get("status")) == 2)) {
             String region = c.str("region", ""), tCity = String.valueOf(t.get("city")).replace("市", "");
-            if (!city.isEmpty() && !city.equals(tCity)) continue;
+            if (!city.isEmpty() && !PartTimeApi.district(city) && !city.equals(tCity)) continue;
             if (!any(region) && !region.equals(t.get("region")) && !region.replace("市", "").equals(tCity)) continue;
             if (!any(c.str("street", "")) && !c.str("street").equals(t.get("street"))) continue;
             if (skillId != 0 && skillId != num(t.get("fullTypeSkillId"))) continue;
@@ -288,6 +288,7 @@ public final class FullTimeApi {
                 "isCollect", c.user == null || pub == null ? 0 : Backend.store().first("collections", r -> c.user.get("id").equals(r.get("userId"))
                         && pub.get("id").equals(r.get("targetUserId")) && Integer.valueOf(1).equals(r.get("kind"))) == null ? 0 : 1));
         for (String k : FIELDS) d.put(k, t.get(k));
+        if (pub != null) d.put("releaseUser", pub.get("name") + " " + pub.get("mobile")); // 电话 dials the number in it
         List<Object> others = new ArrayList<>();
         for (Map<String, Object> o : Backend.store().where("fullTasks", o -> num(o.get("status")) == 2
                 && o != t && o.get("userId").equals(t.get("userId")))) others.add(row(o, c));

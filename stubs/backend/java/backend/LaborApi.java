@@ -250,7 +250,7 @@ public final class LaborApi {
                 if (table.equals("teams")) owner.put("teamId", r.get("id"));
                 if (table.equals("rewards")) {
                     r.put("orderNo", "XS" + r.get("id"));
-                    r.put("workDateStamp", now);
+                    r.put("workDateStamp", RewardApi.lifetimeEnd(r));
                 }
             }
         }

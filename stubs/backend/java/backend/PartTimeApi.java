@@ -59,7 +59,7 @@ public final class PartTimeApi {
             for (Map<String, Object> o : myOrders(c.me())) if (i(o.get("status")) == type) rows.add(0, orderRow(o));
             return page(rows, c.integer("pageNo", 1));
         });
-        Backend.route("api/partTimeWork/my/orderDetail", c -> orderDetail(party(c)));
+        Backend.route("api/partTimeWork/my/orderDetail", c -> orderDetail(party(c), c.integer("type", 1)));
         Backend.route("api/partTimeWork/my/userSign", PartTimeApi::sign);
         Backend.route("api/partTimeWork/my/lateApply", PartTimeApi::lateApply);
         Backend.route("api/partTimeWork/my/cancelOrder", PartTimeApi::cancel);
@@ -380,14 +380,16 @@ public final class PartTimeApi {
                 "partType", pair(pt, name(PART_TYPES, pt)));
     }
 
-    private static Map<String, Object> orderDetail(Map<String, Object> o) {
+    /** Type 1, the worker's view: the task's contact; type 2, the employer's view: the order's worker. */
+    private static Map<String, Object> orderDetail(Map<String, Object> o, int type) {
         Map<String, Object> t = db().get("partTasks", i(o.get("taskId")));
         Map<String, Object> d = orderRow(o);
+        Map<String, Object> worker = db().find("users", i(o.get("userId")));
         int st = i(t.get("settlementType"));
         d.put("orderNo", o.get("orderNo"));
         d.put("jobName", s(t.get("jobName")));
-        d.put("userName", s(t.get("userName")));
-        d.put("userPhone", s(t.get("userPhone")));
+        d.put("userName", type == 2 ? workerName(o) : s(t.get("userName")));
+        d.put("userPhone", type == 2 && worker != null ? s(worker.get("mobile")) : s(t.get("userPhone")));
         d.put("require", require(t));
         d.put("welfare", s(t.get("welfare")));
         d.put("createTime", time(t.get("createTime")));
@@ -538,7 +540,7 @@ public final class PartTimeApi {
     }
 
     /** The list screens send the city's first district as "city" once a district is picked: no city filter then. */
-    private static boolean district(String name) {
+    static boolean district(String name) {
         return name.endsWith("区") || name.endsWith("县") || name.endsWith("旗");
     }
 

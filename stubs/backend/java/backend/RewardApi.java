@@ -2,7 +2,7 @@
  * Backend replacement, area R (reward tasks): release, the public map and list, the detail, taking a
  * reward and the order's sign-in / sign-out / settlement steps (SCHEMA 1.9, 2.6, 6.5). Rewards are
  * listed once paid (status 2, set by pay/balancesPay) while their information lifetime (existMinute from
- * payment, scheduled rewards only) lasts.
+ * payment; 3 hours for an immediate reward, whose countdown runs to its end) lasts.
  */
 package backend;
 
@@ -24,6 +24,9 @@ public final class RewardApi {
     /** Order states: value → {worker name, employer name} (RewardReceivedAdapter / RewardReleasedAdapter). */
     private static final String[][] STATES = {{}, {}, {"待接单", "待接单"}, {"待签到", "待特工签到"},
             {"待雇主确认签到", "待确认签到"}, {"进行中", "待特工签退"}, {"待结算", "待确认结算"}, {"已完成", "已完成"}};
+
+    /** An immediate reward's form asks no lifetime: it keeps the longest the app lets a publisher choose (3 hours). */
+    private static final int IMMEDIATE_MINUTES = 180;
 
     private RewardApi() {
     }
@@ -130,7 +133,7 @@ public final class RewardApi {
         int category = c.integer("categoryId", 0);
         r.put("type", type);
         r.put("categoryId", category);
-        r.put("existMinute", type == 1 ? c.integer("existMinute", 0) : 0);
+        r.put("existMinute", type == 1 ? c.integer("existMinute", 0) : IMMEDIATE_MINUTES);
         r.put("salary", salary);
         r.put("platformFee", Money.round(c.number("platformFee", 0)));
         r.put("payPrice", Money.round(salary + (Double) r.get("platformFee")));
@@ -142,10 +145,15 @@ public final class RewardApi {
         r.put("browseNum", 0);
         long now = System.currentTimeMillis();
         r.put("createTime", now);
-        r.put("workDateStamp", type == 1 ? stamp((String) r.get("workDate"), now) : now);
+        r.put("workDateStamp", type == 1 ? stamp((String) r.get("workDate"), now) : lifetimeEnd(r)); // type 2: again once paid
         Backend.store().insert("rewards", r);
         r.put("orderNo", "XS" + new SimpleDateFormat("yyyyMMddHHmmss").format(now) + r.get("id"));
         return record("id", r.get("id"), "payPrice", r.get("payPrice"));
+    }
+
+    /** When the reward's information lifetime (existMinute from payment) ends: an immediate reward's countdown. */
+    static long lifetimeEnd(Map<String, Object> r) {
+        return ((Number) r.getOrDefault("paidTime", r.get("createTime"))).longValue() + num(r, "existMinute") * 60000L;
     }
 
     /** Paid rewards of the asked city whose information lifetime lasts, nearest or newest first. */
@@ -154,8 +162,7 @@ public final class RewardApi {
         long now = System.currentTimeMillis();
         List<Map<String, Object>> out = Backend.store().where("rewards", r -> num(r, "status") == 2
                 && (city.isEmpty() || city.equals(city((String) r.get("city"))))
-                && (num(r, "existMinute") == 0 || ((Number) r.getOrDefault("paidTime", r.get("createTime"))).longValue()
-                + num(r, "existMinute") * 60000L > now));
+                && (num(r, "existMinute") == 0 || lifetimeEnd(r) > now));
         if (c.integer("sort", 2) == 1) {
             out.sort(Comparator.comparingDouble(r -> km(c, r) < 0 ? Double.MAX_VALUE : km(c, r)));
         } else {

@@ -223,6 +223,7 @@ public final class WalletApi {
         for (Map<String, Object> r : t.records) {
             r.put("status", 2);
             r.put("paidTime", now);
+            if (t.type == 2 && num(r.get("type")) == 2) r.put("workDateStamp", RewardApi.lifetimeEnd(r));
             if (t.type == 3 && num(r.get("topDay")) > 0) r.put("topEndStamp", now + (long) num(r.get("topDay")) * DAY);
         }
         if (t.type == 5) {

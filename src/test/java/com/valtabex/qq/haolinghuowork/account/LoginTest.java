@@ -94,6 +94,7 @@ public class LoginTest extends AccountTest {
         click(login, R.id.ll_wechat);
         waitUntil("login", () -> ConstantInfo.userId == (int) user.get("id"));
         assertEquals(user.get("token"), MyApplication.getSharedreferences().getString("token", ""));
+        assertEquals(0, MyApplication.getSharedreferences().getInt("teamId", -1)); // no team
         // QQ keeps its own id: the same openid from QQ is not bound yet
         login = start(LoginActivity.class);
         click(login, R.id.ll_qq);

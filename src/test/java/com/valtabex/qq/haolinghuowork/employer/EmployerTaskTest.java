@@ -160,5 +160,8 @@ public class EmployerTaskTest extends EmployerTest {
         tap(popup(), R.id.btn_confirm);
         waitUntil("cancelled", () -> num(t, "status") == 5);
         assertEquals(6, num(o, "status"));
+        waitUntil("the detail closing", detail::isFinishing);
+        assertEquals("取消任务成功！", toast());
+        assertEquals(120, org.robolectric.Shadows.shadowOf(detail).getResultCode());
     }
 }

@@ -238,6 +238,8 @@ public class SignUpsTest extends EmployerTest {
         waitUntil("the order", () -> "超市理货员".equals(text(detail, R.id.tv_order_name)));
         assertEquals(zhang.get("orderNo"), text(detail, R.id.tv_detail_work_number));
         assertEquals("120元/天", text(detail, R.id.tv_detail_work_money));
+        assertEquals("张三", text(detail, R.id.tv_detail_worker_contact_name));
+        assertEquals("13800000011", text(detail, R.id.tv_detail_worker_contact_phone));
         assertTrue(visible(detail, R.id.tv_confirm_sign));
         click(detail, R.id.tv_confirm_sign);
         waitUntil("signed in", detail::isFinishing);

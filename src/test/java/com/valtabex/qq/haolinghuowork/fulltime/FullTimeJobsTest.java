@@ -16,6 +16,7 @@ import com.valtabex.qq.haolinghuowork.ui.activities.ResumeManagerActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.CommonRichTextActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.LookMoreQzInfoActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.MapPathDetailActivity;
+import com.valtabex.qq.haolinghuowork.ui.activities.MoreTeamIndustryActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.QZTaskDetailActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.QZTaskListActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.ReportEmployerActivity;
@@ -36,8 +37,12 @@ public class FullTimeJobsTest extends FullTimeTest {
         job("川菜厨师", 1, "本科");
         job("湘菜厨师", 1, "大专");
         job("销售经理", 3, "本科");
+        job("仓库普工", 7, "本科");
+        job("汉正街普工", 7, "本科").putAll(Map.of("region", "江汉区", "street", "民族街道"));
+        ConstantInfo.mCity = "武汉市";
         QZTaskListActivity list = start(QZTaskListActivity.class);
         waitUntil("jobs", () -> rows(list, R.id.rv_qz_view).contains("川菜厨师"));
+        assertTrue("the third industry keeps its chip", rows(list, R.id.gv_team_classify).contains("物流"));
         assertTrue(rows(list, R.id.rv_qz_view).contains("湘菜厨师"));
         assertFalse(rows(list, R.id.rv_qz_view).contains("销售经理"));
 
@@ -55,6 +60,21 @@ public class FullTimeJobsTest extends FullTimeTest {
         tapIn(list.findViewById(R.id.gv_team_classify), 1, R.id.tv_industry_name);
         waitUntil("other trade", () -> rows(list, R.id.rv_qz_view).contains("销售经理"));
         assertFalse(rows(list, R.id.rv_qz_view).contains("川菜厨师"));
+
+        click(list, R.id.iv_select_more_industry);
+        MoreTeamIndustryActivity more = startNext(MoreTeamIndustryActivity.class);
+        tapIn(more.findViewById(R.id.gv_team_classify), 3, R.id.tv_industry_name);
+        returnResult(more, list);
+        waitUntil("an industry from more", () -> rows(list, R.id.rv_qz_view).contains("仓库普工"));
+        assertTrue(rows(list, R.id.gv_team_classify).contains("普工"));
+
+        click(list, R.id.cb_area_select);
+        View area = popup();
+        tapRow(area.findViewById(R.id.rv_area_select), 1, R.id.tv_city_name);
+        tapRow(area.findViewById(R.id.rv_area_street_select), 0, R.id.rl_street);
+        assertEquals("民族街道", text(list, R.id.cb_area_select));
+        waitUntil("the street's job only", () -> rows(list, R.id.rv_qz_view).contains("汉正街普工")
+                && !rows(list, R.id.rv_qz_view).contains("仓库普工"));
     }
 
     @Test
@@ -140,6 +160,15 @@ public class FullTimeJobsTest extends FullTimeTest {
         click(detail, R.id.rl_click_work_place);
         MapPathDetailActivity map = startNext(MapPathDetailActivity.class);
         assertEquals("武汉市江岸区沿江大道88号", map.getIntent().getStringExtra("address"));
+
+        // opened from search (lookType 1), 电话 dials the publisher
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        QZTaskDetailActivity searched = start(new Intent(app, QZTaskDetailActivity.class)
+                .putExtra("taskId", num(job.get("id"))).putExtra("lookType", 1));
+        waitShown(searched, "面点师/5人");
+        assertEquals("用户0002 13900000002", text(searched, R.id.tv_qz_work_release));
+        click(searched, R.id.tv_qz_work_release);
+        assertEquals("tel:13900000002", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     /** The full-time side of J5/J6, whose paths are this area's: collect the publisher, report the job. */

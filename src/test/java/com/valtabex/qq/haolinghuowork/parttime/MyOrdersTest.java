@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.valtabex.qq.haolinghuowork.MainActivity;
@@ -157,6 +158,7 @@ public class MyOrdersTest extends PartTimeTest {
         o.put("signStatus", 3);  // the employer confirmed the sign-in
         OrderDetailActivity going = detail(o, 3);
         assertEquals("工作中", text(going, R.id.tv_order_detail_status));
+        assertReadable(going.findViewById(R.id.tv_sign_off));
         click(going, R.id.tv_sign_off);
         waitUntil("the sign-off", () -> "签退成功".equals(toast()));
         assertEquals(4, num(o.get("signStatus")));
@@ -165,10 +167,28 @@ public class MyOrdersTest extends PartTimeTest {
         o.put("lastSettleDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         OrderDetailActivity waiting = detail(o, 3);
         assertEquals("待下一天签到", text(waiting, R.id.tv_order_detail_status));
+        assertReadable(waiting.findViewById(R.id.tv_sign));
         click(waiting, R.id.tv_sign);
         assertEquals("您到下一天才可以签到！", toast());
         o.put("lastSettleDate", "2020-01-01");
         assertEquals("待签到", text(detail(o, 3), R.id.tv_order_detail_status));
+    }
+
+    /** The button's text stands out from its background as WCAG asks of text (contrast at least 4.5). */
+    private static void assertReadable(View button) {
+        int background = ((android.graphics.drawable.GradientDrawable) button.getBackground()).getColor().getDefaultColor();
+        double text = luminance(((TextView) button).getCurrentTextColor()) + 0.05, back = luminance(background) + 0.05;
+        assertTrue("contrast " + Math.max(text, back) / Math.min(text, back), Math.max(text, back) / Math.min(text, back) >= 4.5);
+    }
+
+    private static double luminance(int color) {
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        double l = 0;
+        for (int i = 0; i < 3; i++) {
+            double c = (color >> (16 - 8 * i) & 0xff) / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     @Test

@@ -39,6 +39,8 @@ public class LaborTest extends RewardLaborTest {
         assertFalse(rows(list).contains("李搬运"));
         assertFalse(rows(list).contains("北京木工"));
         assertTrue(rows(list).contains("男 丨 30岁"));
+        settle();
+        assertEquals("each laborer once", 2, ((RecyclerView) list).getAdapter().getItemCount());
 
         filter(market, R.id.rb_no_certificate);
         waitUntil("the uncertified only", () -> !rows(list).contains("张木工") && rows(list).contains("王瓦工"));
@@ -73,6 +75,8 @@ public class LaborTest extends RewardLaborTest {
         waitUntil("the labor orders", () -> rows(list).contains("工地木工"));
         assertFalse(rows(list).contains("商场促销"));
         assertFalse(rows(list).contains("北京木工活"));
+        settle();
+        assertEquals("each order once", 1, rows(list).split("工地木工", -1).length - 1);
 
         row(list, "工地木工").findViewById(R.id.tv_rob_order).performClick();
         assertEquals("请先去设置您的劳务信息吧！", toast());

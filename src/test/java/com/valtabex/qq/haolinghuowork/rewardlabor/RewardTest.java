@@ -170,6 +170,7 @@ public class RewardTest extends RewardLaborTest {
         Map<String, Object> r = reward(me, "代取快递", 1, LAT, "武汉市");
         r.put("status", 1);
         r.put("payPrice", 33.0);
+        r.put("existMinute", 180); // as releasing an immediate reward leaves it
         signIn("13700000023", "123456");
         PayCheckStandActivity pay = start(new Intent(app, PayCheckStandActivity.class).putExtra("taskId", (int) r.get("id"))
                 .putExtra("payMoney", 33.0f).putExtra("type", 2));
@@ -179,6 +180,10 @@ public class RewardTest extends RewardLaborTest {
         assertEquals(120, shadowOf(pay).getResultCode());
         assertEquals(2, r.get("status"));
         assertEquals(17.0, me.get("availableBalances"));
+        // the countdown runs down to the end of its information lifetime, three hours from payment
+        RewardTaskDetailActivity detail = start(new Intent(app, RewardTaskDetailActivity.class).putExtra("id", (int) r.get("id")));
+        waitUntil("the countdown", () -> "2时".equals(text(detail, R.id.tv_hour)));
+        assertEquals("59分", text(detail, R.id.tv_minute));
     }
 
     @Test
@@ -218,6 +223,7 @@ public class RewardTest extends RewardLaborTest {
         waitUntil("the release after the certification", () -> !Backend.store().table("rewards").isEmpty());
         Map<String, Object> r = Backend.store().table("rewards").get(0);
         assertEquals(1, r.get("expressType"));
+        assertEquals(System.currentTimeMillis() + 180 * 60000L, ((Number) r.get("workDateStamp")).longValue(), 60000);
         assertEquals("取件点1号", r.get("detailAddress"));
         assertEquals("送件点2号", r.get("receiptAddress"));
         assertEquals(String.valueOf(LAT), r.get("latitude"));

@@ -150,10 +150,12 @@ public class TeamTest extends RewardLaborTest {
         waitUntil("the team in the form", () -> "吕氏搬家".equals(text(form, R.id.edt_input_team_name)));
         assertEquals("团队修改", text(form, R.id.tv_title));
         type(form, R.id.edt_input_team_name, "吕氏搬家公司");
-        pickAddress(form);
-        click(form, R.id.btn_join);
+        type(form, R.id.edt_team_num, "20");
+        click(form, R.id.btn_join); // the loaded address stands
         waitUntil("saved", form::isFinishing);
         assertEquals("吕氏搬家公司", t.get("name"));
+        assertEquals(20, t.get("teamNum"));
+        assertEquals("武汉市", t.get("city"));
         assertEquals(106, shadowOf(form).getResultCode());
         back(detail, form);
         waitUntil("the new name", () -> "吕氏搬家公司".equals(text(detail, R.id.tv_team_name)));

@@ -55,6 +55,7 @@ public class HomeTest extends StartTest {
         Map<String, Object> employer = account("13800000031", "abc123", "123456");
         Backend.store().table("partTasks").clear();
         for (int i = 1; i <= 15; i++) partTask(employer, "理货员" + i, i <= 8 ? 1 : 2);
+        for (int i = 1; i <= 3; i++) partTask(employer, "长沙理货员" + i, 1).put("city", "长沙市"); // not the located city
         MainActivity main = home();
         RecyclerView one = (RecyclerView) main.findViewById(R.id.recycle_hot_one);
         RecyclerView two = (RecyclerView) main.findViewById(R.id.recycle_hot_two);

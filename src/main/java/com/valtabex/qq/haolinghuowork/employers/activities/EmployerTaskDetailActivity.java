@@ -323,12 +323,19 @@ public class EmployerTaskDetailActivity extends BaseOneActivity implements Emplo
 
     @Override
     public void employerCancelTaskSuccess(String msg) {
-
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.showToast(msg);
+        }
+        // Result 120 makes the task list refresh, as after the checkout.
+        setResult(120);
+        finish();
     }
 
     @Override
     public void employerCancelTaskFailed(String msg) {
-
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.showToast(msg);
+        }
     }
 
     @Override

@@ -947,10 +947,10 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
             industryTypeId = laborConfigBean.getData().getIndustryTypes().get(0).getId();
             industryTypeSkillId = mWorkClassifyList.get(0).getId();
             cbWorkerType.setText(mWorkClassifyList.get(0).getName());
-            // autoRefresh starts the refresh listener, which clears the list and loads page 1 with
-            // the new filters.
-            smartLayout.autoRefresh();
         }
+        // autoRefresh starts the refresh listener, which clears the list and loads page 1 with
+        // the new filters.
+        smartLayout.autoRefresh();
 
         //图片数据
         List<String> images = new ArrayList<>();
@@ -960,15 +960,6 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
         this.banner.setImages(images)
                 .setImageLoader(new GlideImageLoader())
                 .start();
-        // This request runs in addition to the autoRefresh above, using whatever page number is
-        // current; both replies append to the same list.
-        if (rbLaborPeople.isChecked()) {
-            laborPresenter.getOnLineLaborWorker(age, authType, city, craftsmanType,
-                    industryTypeId, industryTypeSkillId, pageNo, region, sex);
-        } else {
-            laborPresenter.getLaborOrderListData(type, industryTypeId, industryTypeSkillId, city, region, street, settlementType,
-                    mSex, pageNoOrder);
-        }
         industryClassifyAdapter = new IndustryClassifyAdapter(this, mDataList, 0);
         gvLaborClassify.setAdapter(industryClassifyAdapter);
         industryClassifyAdapter.setOnClickIndustryListener(new IndustryClassifyAdapter.OnClickIndustryListener() {

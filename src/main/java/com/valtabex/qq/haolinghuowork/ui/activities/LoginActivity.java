@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             startActivityForResult(intent,10);
         }else {
             ConstantInfo.userId = threeLoginBean.getData().getUser().getId();
-            ConstantInfo.teamId = threeLoginBean.getData().getUser().getId();
+            ConstantInfo.teamId = threeLoginBean.getData().getUser().getTeamId();
             ConstantInfo.userName = threeLoginBean.getData().getUser().getName();
             ConstantInfo.userPhone = threeLoginBean.getData().getUser().getMobile();
             ConstantInfo.userHeadIcon = threeLoginBean.getData().getUser().getHeadImage();

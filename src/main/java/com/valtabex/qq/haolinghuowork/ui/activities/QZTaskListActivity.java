@@ -738,11 +738,11 @@ public class QZTaskListActivity extends BaseOneActivity implements QZWorkView {
                 smartLayout.autoRefresh();
             }
         });
-        // With no incoming id, fullTypeId was set from the first type above, so it is non-zero
-        // here and this branch goes to selectChangeClassify. With no types at all, no list request
+        // With no industry passed in, the first type set above stays checked and the list loads;
+        // a passed-in industry goes to selectChangeClassify. With no types at all, no list request
         // is made.
         if (qzConfigBean.getData().getFullTypes().size() > 0) {
-            if (fullTypeId == 0) {
+            if (classifyName == null) {
                 smartLayout.autoRefresh();
             } else {
                 selectChangeClassify();

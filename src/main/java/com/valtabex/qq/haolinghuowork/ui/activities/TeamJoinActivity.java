@@ -333,9 +333,11 @@ public class TeamJoinActivity extends BaseOneActivity implements LocalTeamView {
     @Override
     public void getLocalTeamDetailSuccess(LocalTeamDetailBean mLocalTeamDetailBean) {
         // Hidden fields are copied from the detail because validation and the request read them,
-        // not the form fields. province, city and region are not set here, so an edit fails the
-        // address check until an address is picked again.
+        // not the form fields.
         teamTypeIds = mLocalTeamDetailBean.getData().getTeamTypeIds();
+        province = mLocalTeamDetailBean.getData().getProvince();
+        city = mLocalTeamDetailBean.getData().getCity();
+        region = mLocalTeamDetailBean.getData().getRegion();
         detailAddress = mLocalTeamDetailBean.getData().getDetailAddress();
         label = mLocalTeamDetailBean.getData().getLabel();
         latitude = mLocalTeamDetailBean.getData().getLatitude();

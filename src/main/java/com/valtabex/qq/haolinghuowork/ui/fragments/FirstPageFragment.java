@@ -337,7 +337,7 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
                 pageNo = 1;
                 // The current location is read from ConstantInfo.lng and lat at call time rather
                 // than from the longitude and latitude fields, which stay empty.
-                firstPagePresenter.getJZListData(type, sort, city, region, street, String.valueOf(ConstantInfo.lng), String.valueOf(ConstantInfo.lat), partJobTypeId, settlementType, sex, pageNo, searchName);
+                firstPagePresenter.getJZListData(type, sort, ConstantInfo.mCity, region, street, String.valueOf(ConstantInfo.lng), String.valueOf(ConstantInfo.lat), partJobTypeId, settlementType, sex, pageNo, searchName);
 
             }
         });
@@ -355,7 +355,7 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
 
                   }
                  } else {
-                    firstPagePresenter.getJZListData(type, sort, city, region, street, String.valueOf(ConstantInfo.lng), String.valueOf(ConstantInfo.lat), partJobTypeId, settlementType, sex, pageNo, searchName);
+                    firstPagePresenter.getJZListData(type, sort, ConstantInfo.mCity, region, street, String.valueOf(ConstantInfo.lng), String.valueOf(ConstantInfo.lat), partJobTypeId, settlementType, sex, pageNo, searchName);
 
                  }
 
@@ -608,7 +608,7 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
         } else if ("noNetWorker".equals(message.getMsg())) {
             ToastUtil.showToast("网络连接异常，请检查您的网络设置！");
         }else if ("success".equals(message.getMsg())){
-            firstPagePresenter.getJZListData(type, sort, city, region, street, String.valueOf(ConstantInfo.lng), String.valueOf(ConstantInfo.lat), partJobTypeId, settlementType, sex, pageNo, searchName);
+            firstPagePresenter.getJZListData(type, sort, ConstantInfo.mCity, region, street, String.valueOf(ConstantInfo.lng), String.valueOf(ConstantInfo.lat), partJobTypeId, settlementType, sex, pageNo, searchName);
         }else if ("7".equals(message.getMsg())){
             firstPagePresenter.getFirstMessage(ConstantInfo.mCity);
         }
