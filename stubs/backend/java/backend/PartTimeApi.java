@@ -384,12 +384,12 @@ public final class PartTimeApi {
     private static Map<String, Object> orderDetail(Map<String, Object> o, int type) {
         Map<String, Object> t = db().get("partTasks", i(o.get("taskId")));
         Map<String, Object> d = orderRow(o);
-        Map<String, Object> worker = db().find("users", i(o.get("userId")));
+        Map<String, Object> worker = type == 2 ? db().find("users", i(o.get("userId"))) : null;
         int st = i(t.get("settlementType"));
         d.put("orderNo", o.get("orderNo"));
         d.put("jobName", s(t.get("jobName")));
         d.put("userName", type == 2 ? workerName(o) : s(t.get("userName")));
-        d.put("userPhone", type == 2 && worker != null ? s(worker.get("mobile")) : s(t.get("userPhone")));
+        d.put("userPhone", worker != null ? s(worker.get("mobile")) : s(t.get("userPhone")));
         d.put("require", require(t));
         d.put("welfare", s(t.get("welfare")));
         d.put("createTime", time(t.get("createTime")));
