@@ -243,9 +243,10 @@ public class CompanyCertificationPersonalInfoActivity extends BaseOneActivity im
             Toast.makeText(this, "上传图片不能超过1张", Toast.LENGTH_SHORT).show();
         } else {
             RxPermissions rxPermissions = new RxPermissions(this);
-            // This path asks only for storage, even though capture is enabled here as well.
+            // This path asks for storage and camera too, because capture is enabled here as well.
             rxPermissions
-                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.CAMERA)
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
