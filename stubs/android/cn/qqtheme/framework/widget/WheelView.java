@@ -59,6 +59,11 @@ public class WheelView extends ListView {
         this.onWheelListener = onWheelListener;
     }
 
+    /** The row the wheel shows: the checked one, else the first, as a wheel starts there. */
+    public int getSelectedIndex() {
+        return Math.max(getCheckedItemPosition(), 0);
+    }
+
     /** Moves to the item and reports it to the listener, as the wheel settling there does. */
     @Override
     public void setSelection(int index) {

@@ -106,8 +106,8 @@ public class EmployerAbnormalOrderApplyActivity extends BaseOneActivity implemen
     }
 
     /**
-     * themeId and themeName are set only by wheel selection callbacks. Pressing Done without any
-     * selection event writes a null themeName to the label.
+     * themeId and themeName are set by wheel selection callbacks and by Done from the wheel's
+     * current selection.
      */
     private int themeId;
     private String themeName;
@@ -228,6 +228,11 @@ public class EmployerAbnormalOrderApplyActivity extends BaseOneActivity implemen
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int index = qz_wheelView.getSelectedIndex();
+                if (index >= 0 && index < mThemeBean.getData().size()) {
+                    themeId = mThemeBean.getData().get(index).getId();
+                    themeName = mThemeBean.getData().get(index).getName();
+                }
                 tvSelectTheme.setText(themeName);
                 popPrivacyOrSalary.dismiss();
             }
