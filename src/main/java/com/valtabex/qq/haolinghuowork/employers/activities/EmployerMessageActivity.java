@@ -338,6 +338,9 @@ public class EmployerMessageActivity extends BaseOneActivity implements MessageV
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNo>1){
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)){
             ToastUtil.showToast(msg);
         }
