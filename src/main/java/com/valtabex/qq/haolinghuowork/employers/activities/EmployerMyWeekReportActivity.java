@@ -133,6 +133,12 @@ public class EmployerMyWeekReportActivity extends BaseActivity implements Employ
         tvTitle.setText("选择周数");
         //添加的数据
         startWheelView.setItems(weeksData);
+        if (!weeksData.isEmpty()) {
+            strWeekAndDate = weeksData.get(0);
+            weekId = historyReportBean.getData().get(0).getId();
+            strWeek = historyReportBean.getData().get(0).getWeek();
+            strDate = historyReportBean.getData().get(0).getDateStr();
+        }
         //设置字体颜色
         startWheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         //选择监听
@@ -140,8 +146,8 @@ public class EmployerMyWeekReportActivity extends BaseActivity implements Employ
             @Override
             public void onSelected(boolean isUserScrolled, int selectedIndex,
                                    String item) {
-                // These fields keep only the last selection; if the user never scrolls, they stay
-                // at the empty defaults or a previous pick, and Done then shows and requests those
+                // These fields keep only the last selection; if the user never scrolls, they keep
+                // the first entry set when the popup opened, and Done then shows and requests those
                 // values.
                 strWeekAndDate = item;
                 // selectedIndex indexes historyReportBean.getData() directly, which holds only
