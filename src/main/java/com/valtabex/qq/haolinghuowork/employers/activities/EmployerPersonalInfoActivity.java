@@ -695,13 +695,13 @@ public class EmployerPersonalInfoActivity extends BaseActivity implements Person
                 }
             }
         } else if (requestCode == RESULT_REQUEST_CODE) {
-            if (imageUri != null) {
+            if (resultCode == Activity.RESULT_OK && imageUri != null) {
                 isPicture = true;
                 Log.i("IMAGE", imageUri.toString());
                 Glide.with(this).load(ImageUtils.getBitmapFromUri(imageUri, this)).into(civUserHeadIcon);
             }
         } else if (requestCode == CROP_BIG_PICTURE) {
-            if (imageUri != null) {
+            if (resultCode == Activity.RESULT_OK && imageUri != null) {
                 isPicture = true;
                 Log.i("IMAGE", imageUri.toString());
                 Glide.with(this).load(ImageUtils.getBitmapFromUri(imageUri, this)).into(civUserHeadIcon);
