@@ -153,13 +153,16 @@ public class EmployerReleaseQzActivity extends BaseOneActivity implements Employ
     @Override
     public void getReleasedQzTaskFailed(String msg) {
         if (smartLayout != null) {
-            // Ends the same gesture as on success. pageNo is not rolled back, so a failed page is
-            // skipped on the next load-more.
+            // Ends the same gesture as on success. pageNo is rolled back below, so the next
+            // load-more asks for the failed page again.
             if (pageNo == 1) {
                 smartLayout.finishRefresh();
             } else {
                 smartLayout.finishLoadmore();
             }
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
