@@ -234,8 +234,8 @@ public class HistoryTaskActivity extends BaseOneActivity implements EmployerTask
     }
 
     /**
-     * Ends the spinner and shows the message. A failed load-more still leaves pageNo already
-     * incremented.
+     * Ends the spinner and shows the message. A failed load-more steps pageNo back so the same
+     * page is requested again.
      */
     @Override
     public void getEmployerTaskListFailed(String msg) {
@@ -245,6 +245,9 @@ public class HistoryTaskActivity extends BaseOneActivity implements EmployerTask
             } else {
                 smartLayout.finishLoadmore();
             }
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         ToastUtil.showToast(msg);
     }
