@@ -367,6 +367,7 @@ public class LaborTaskReleaseActivity extends BaseOneActivity implements Employe
                 startActivityForResult(intent, 21);
                 break;
             case R.id.tv_select_start_time:
+                judgeClickEndTime = 0;
                 initSelectDateTime();
                 pvTime.show(tvSelectStartTime);
                 break;
@@ -468,15 +469,16 @@ public class LaborTaskReleaseActivity extends BaseOneActivity implements Employe
                     TextView btn = (TextView) v;
                     if (judgeClickEndTime == 1) {
                         // 结束时间设置
-                        diyEndDate = date;
                         judgeClickEndTime = 0;
                         if (!DateUtils.getTimeCompareSize(tvSelectStartTime.getText().toString(), getDataTimes(date))) {
                             ToastUtil.showToast("结束时间一定要大于开始时间");
+                            return;
                         } else {
+                            diyEndDate = date;
                             btn.setText(getDataTimes(date));
                         }
-                        // The day count is taken from the last picked start and end dates, even
-                        // when the end time was rejected above. The day row is only shown for a
+                        // The day count is taken from the accepted start and end dates; a rejected
+                        // end time returns above. The day row is only shown for a
                         // positive count, and an earlier count stays on screen otherwise.
                         diyDays = DateUtils.differentDaysByMillisecond(diyStartDate, diyEndDate);
                         //判断出来天数
@@ -487,9 +489,15 @@ public class LaborTaskReleaseActivity extends BaseOneActivity implements Employe
                         }
                     } else {
                         // 开始时间设置
-                        diyStartDate = date;
                         if (DateUtils.judgeSelectMoreThanCurrent(getDataTimes(currentDay), getDataTimes(date))) {
+                            diyStartDate = date;
                             btn.setText(getDataTimes(date));
+                            if (diyEndDate != null) {
+                                diyDays = DateUtils.differentDaysByMillisecond(diyStartDate, diyEndDate);
+                                if (diyDays > 0) {
+                                    tvDiyWorkDays.setText(diyDays + "天");
+                                }
+                            }
                         } else {
                             ToastUtil.showToast("开始时间不能小于当前时间！");
                         }
