@@ -330,6 +330,7 @@ public class QZSelectWorkTagActivity extends BaseOneActivity implements QZWorkVi
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
             // As with adding, a reload happens only when the message is non-empty.
+            haveSelectedTagList.clear();
             qzWorkPresenter.getQZConfigData(1);
         }
     }
@@ -402,6 +403,10 @@ public class QZSelectWorkTagActivity extends BaseOneActivity implements QZWorkVi
                 holder = (QZViewHolder) convertView.getTag();
             }
             holder.cbQzTag.setText(mData.get(position).getName());
+            holder.cbQzTag.setOnCheckedChangeListener(null);
+            boolean isSelected = haveSelectedTagList.contains(mData.get(position).getName());
+            holder.cbQzTag.setChecked(isSelected);
+            holder.ivDeleteTag.setVisibility(isSelected ? View.VISIBLE : View.GONE);
             // A final copy lets the anonymous listener reach this row's views.
             final QZViewHolder finalHolder = holder;
             holder.cbQzTag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
