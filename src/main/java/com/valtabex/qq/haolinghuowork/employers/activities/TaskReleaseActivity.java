@@ -694,7 +694,7 @@ public class TaskReleaseActivity extends BaseOneActivity implements RadioGroup.O
                                             reward = 0;
                                         }
                                         if (partType == 1) {
-                                            if ("".equals(mCarSubsidies)) {
+                                            if ("".equals(mCarSubsidies) || rlCarSubsidies.getVisibility() != View.VISIBLE) {
                                                 carFee = 0;
                                             } else {
                                                 carFee = Integer.parseInt(mCarSubsidies);
@@ -1017,9 +1017,9 @@ public class TaskReleaseActivity extends BaseOneActivity implements RadioGroup.O
                                 btn.setText(DateUtils.getFetureDate(dateStart, 7) + " " + getTimes(date)); //结束时间
                             }
 
-                            // An end time of 21:00 or later shows the car subsidy field. An
-                            // earlier time hides it. This is the only place that shows the field.
-                            if (DateUtils.judgeMoreThanTwentyOne("21:00", getTimes(date))) {  //时间范围在21：00~23：59，获取车补时显示车补输入框
+                            // For a daily task, an end time of 21:00 or later shows the car subsidy
+                            // field. Otherwise it is hidden. This is the only place that shows the field.
+                            if (partType == 1 && DateUtils.judgeMoreThanTwentyOne("21:00", getTimes(date))) {  //时间范围在21：00~23：59，获取车补时显示车补输入框
                                 rlCarSubsidies.setVisibility(View.VISIBLE);
                                 vCarSubsidies.setVisibility(View.VISIBLE);
                             } else {
@@ -1056,14 +1056,15 @@ public class TaskReleaseActivity extends BaseOneActivity implements RadioGroup.O
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     TextView btn = (TextView) v;
                     if (judgeClickEndTime == 1) {//判断点击时间，如果点击结束按钮
-                        // The end date is stored even when it is rejected below, so diyDays is
-                        // still computed from the rejected date.
-                        diyEndDate=date;
+                        // The end date is stored only when it is accepted below, so diyDays is
+                        // computed from the displayed end date.
                         judgeClickEndTime = 0;
                         //比较一下结束时间是否大于开始时间
                         if (!DateUtils.getTimeCompareSize(tvSelectStartTime.getText().toString(), getDataTimes(date))) {
                             ToastUtil.showToast("结束时间一定要大于开始时间");
+                            return;
                         } else {
+                            diyEndDate=date;
                             btn.setText(getDataTimes(date));
                         }
                         // This is the number of days between the chosen start and end. It feeds
@@ -1278,6 +1279,7 @@ public class TaskReleaseActivity extends BaseOneActivity implements RadioGroup.O
         //性别选择滚轮
         sexWheelView.setItems(sexList);
         sexWheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        mSex = sexList.get(0);
         sexWheelView.setOnWheelListener(new WheelView.OnWheelListener() {
             @Override
             public void onSelected(boolean isUserScroll, int index, String item) {
@@ -1438,7 +1440,7 @@ public class TaskReleaseActivity extends BaseOneActivity implements RadioGroup.O
                     // The held-back days must be strictly fewer than the working days. For a
                     // custom task, that is diyDays; for weekly work, it is 7. Entering 7 on a
                     // weekly task clears the field, and mortgageDay stays 0.
-                    if (day < diyDays) {
+                    if (day < diyDays || "".equals(editable.toString())) {
                         mortgageDay = day;
                     } else {
                         ToastUtil.showToast("压工资的天数必须小于用工天数，请重新输入！");
@@ -1934,6 +1936,7 @@ public class TaskReleaseActivity extends BaseOneActivity implements RadioGroup.O
         // Uploaded URLs are appended after the existing ones, the same order that mData uses.
         // mPicEditor then holds every image, and the joined string is sent in the same call.
         mPicEditor.addAll(Arrays.asList(images.split(",")));
+        mDataPath.clear();
         StringBuilder strBuild = new StringBuilder();
         for(int i=0;i<mPicEditor.size();i++){
             strBuild.append(mPicEditor.get(i)).append(",");
