@@ -73,13 +73,15 @@ public class EmployerQZSignAdapter extends RecyclerView.Adapter<EmployerQZSignAd
         holder.tvSignState.setText(mData.get(position).getUserStatus().getEmployerName());
 
         // With both values present they are joined by " | "; with only one present, that one is
-        // shown alone. When both are null the text is not set in this call.
+        // shown alone. When both are null the text is cleared.
         if (mData.get(position).getEduLevel() != null && mData.get(position).getWorkYear() != null) {
             holder.tvYearEducation.setText(mData.get(position).getEduLevel() + " | " + mData.get(position).getWorkYear());
         } else if (mData.get(position).getEduLevel() == null && mData.get(position).getWorkYear() != null) {
             holder.tvYearEducation.setText(mData.get(position).getWorkYear());
         } else if (mData.get(position).getEduLevel() != null && mData.get(position).getWorkYear() == null) {
             holder.tvYearEducation.setText(mData.get(position).getEduLevel());
+        } else {
+            holder.tvYearEducation.setText("");
         }
 
         // The full number is set first. Statuses 1, 4 and 5 overwrite it below with a masked
