@@ -165,12 +165,14 @@ public class EmployerTaskAdapter extends RecyclerView.Adapter<EmployerTaskAdapte
         } else {
             if (mData.get(position).getOrderStatus().getValue() == 1) {//待支付
                 holder.btnCancelTask.setVisibility(View.GONE);
+                holder.rlPay.setVisibility(View.VISIBLE);
                 holder.rlPeopleNum.setVisibility(View.GONE);
                 holder.tvDown.setVisibility(View.GONE);
                 holder.tvCountDownTime.setVisibility(View.GONE);
             } else {
 
                 holder.rlPay.setVisibility(View.GONE);
+                holder.btnCancelTask.setVisibility(View.VISIBLE);
                 holder.rlPeopleNum.setVisibility(View.VISIBLE);
                 holder.tvDown.setVisibility(View.VISIBLE);
                 holder.tvCountDownTime.setVisibility(View.VISIBLE);
