@@ -157,12 +157,15 @@ public class EmployerFullTaskFragment extends BaseFragment implements EmployerQZ
     public void getReleasedQzTaskFailed(String msg) {
         if (smartLayout != null) {
             // On failure the indicator is still closed so the layout does not stay in its loading
-            // state. The page counter is left as is.
+            // state. A failed load-more steps the page counter back so the same page is asked again.
             if (pageNo == 1) {
                 smartLayout.finishRefresh();
             } else {
                 smartLayout.finishLoadmore();
             }
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         // An empty or null message shows no toast.
         if (!TextUtils.isEmpty(msg)) {
