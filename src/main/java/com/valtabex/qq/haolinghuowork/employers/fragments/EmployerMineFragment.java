@@ -236,6 +236,8 @@ public class EmployerMineFragment extends BaseFragment implements FirstPageView 
         ConstantInfo.userAvailableBalances = userInfoBean.getData().getUser().getAvailableBalances() + "";
         ConstantInfo.userCreditScore = userInfoBean.getData().getUser().getCreditScore() + "";
         ConstantInfo.userCommentScore = userInfoBean.getData().getUser().getCommentScore() + "";
+        ConstantInfo.employerCreditScore = userInfoBean.getData().getUser().getEmployerCreditScore() + "";
+        ConstantInfo.employerCommentScore = userInfoBean.getData().getUser().getEmployerCommentScore() + "";
         // This runs from the presenter callback, and the text views are used without a null check.
         tvMyBalance.setText(ConstantInfo.userAvailableBalances + "元");
         tvMyCreditScore.setText(ConstantInfo.employerCreditScore);
