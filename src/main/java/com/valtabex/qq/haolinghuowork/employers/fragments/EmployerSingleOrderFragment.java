@@ -189,6 +189,9 @@ public class EmployerSingleOrderFragment extends BaseFragment implements Employe
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }
