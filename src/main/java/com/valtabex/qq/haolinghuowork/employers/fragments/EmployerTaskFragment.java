@@ -161,6 +161,9 @@ public class EmployerTaskFragment extends BaseFragment implements EmployerTaskAn
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }
