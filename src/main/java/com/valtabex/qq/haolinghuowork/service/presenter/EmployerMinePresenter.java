@@ -106,9 +106,9 @@ public class EmployerMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Log.i rejects a null message, so an exception with no message would
-                        // throw inside this handler.
-                        Log.i("error", e.getMessage());
+                        // Log.i rejects a null message, so the message is passed through
+                        // String.valueOf.
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerMineView.hideProgress();
                     }
 
@@ -148,7 +148,7 @@ public class EmployerMinePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         // On error the view gets no failure callback, so the UI is left unchanged.
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class EmployerMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerMineView.hideProgress();
                     }
 
@@ -222,7 +222,7 @@ public class EmployerMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -268,7 +268,7 @@ public class EmployerMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class EmployerMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -345,7 +345,7 @@ public class EmployerMinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
