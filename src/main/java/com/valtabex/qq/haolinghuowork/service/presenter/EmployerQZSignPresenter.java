@@ -86,7 +86,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.getReleasedQzTaskFailed("获取数据失败！");
                     }
 
@@ -117,7 +117,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.getReleasedQzTaskDetailFailed("获取数据失败！");
                         employerQZSignView.hideProgress();
                     }
@@ -154,7 +154,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.closeOrOpenPositionFailed("网络连接异常,请检查后重试");
                         employerQZSignView.hideProgress();
                     }
@@ -201,7 +201,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.getQzSignUserListFailed("获取数据失败！");
                     }
 
@@ -232,7 +232,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.getQzSignUserDetailFailed("获取数据失败！");
                         employerQZSignView.hideProgress();
                     }
@@ -269,7 +269,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.employerRefuseInterViewFailed("网络连接异常,请检查后重试");
                         employerQZSignView.hideProgress();
                     }
@@ -308,7 +308,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.inviteInterviewPayFailed("网络连接异常,请检查后重试");
                         employerQZSignView.hideProgress();
                     }
@@ -348,7 +348,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.prepareInterviewMaterialFailed("网络连接异常,请检查后重试");
                         employerQZSignView.hideProgress();
                     }
@@ -387,7 +387,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.entryOrRefuseFailed("网络连接异常,请检查后重试");
                         employerQZSignView.hideProgress();
                     }
@@ -424,7 +424,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerQZSignView.confirmEntryFailed("网络连接异常,请检查后重试");
                         employerQZSignView.hideProgress();
                     }
@@ -481,7 +481,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 employerQZSignView.cancelPositionFailed("网络连接异常,请检查后重试");
                 employerQZSignView.hideProgress();
             }
