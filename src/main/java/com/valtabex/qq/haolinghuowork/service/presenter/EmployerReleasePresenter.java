@@ -119,9 +119,8 @@ public class EmployerReleasePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         // The error message is only logged and the view gets no failure callback,
-                        // so hiding the progress indicator is the only visible result. Log.i
-                        // throws if getMessage returns null.
-                        Log.i("error", e.getMessage());
+                        // so hiding the progress indicator is the only visible result.
+                        Log.i("error", String.valueOf(e.getMessage()));
                         jzReleaseView.hideProgress();
                     }
 
@@ -173,7 +172,7 @@ public class EmployerReleasePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         jzReleaseView.hideProgress();
                     }
 
@@ -210,7 +209,7 @@ public class EmployerReleasePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -243,7 +242,7 @@ public class EmployerReleasePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -278,7 +277,7 @@ public class EmployerReleasePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         jzReleaseView.hideProgress();
                     }
 
@@ -335,7 +334,7 @@ public class EmployerReleasePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         jzReleaseView.hideProgress();
                     }
 
