@@ -254,9 +254,11 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
                     @Override
                     public void onComplete() {
                         if (mOrderDetailBean != null) {
-                            employerTaskAndOrderView.lookOrderDetailSuccess(mOrderDetailBean);
-                        } else {
-                            employerTaskAndOrderView.lookOrderDetailFailed(mOrderDetailBean.getMessage());
+                            if (mOrderDetailBean.getCode() == 1000) {
+                                employerTaskAndOrderView.lookOrderDetailSuccess(mOrderDetailBean);
+                            } else {
+                                employerTaskAndOrderView.lookOrderDetailFailed(mOrderDetailBean.getMessage());
+                            }
                         }
                         employerTaskAndOrderView.hideProgress();
                     }
@@ -362,9 +364,11 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
                     @Override
                     public void onComplete() {
                         if (mHaveUserInfoBean != null) {
+                            if (mHaveUserInfoBean.getCode() == 1000) {
                                 employerTaskAndOrderView.getHaveSignUserInfoSuccess(mHaveUserInfoBean);
-                        } else {
-                            employerTaskAndOrderView.getHaveSignUserInfoFailed(mHaveUserInfoBean.getMessage());
+                            } else {
+                                employerTaskAndOrderView.getHaveSignUserInfoFailed(mHaveUserInfoBean.getMessage());
+                            }
                         }
                         employerTaskAndOrderView.hideProgress();
                     }
@@ -390,9 +394,11 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
                     @Override
                     public void onComplete() {
                         if (mHaveUserInfoBean != null) {
-                            employerTaskAndOrderView.getHaveSignUserInfoSuccess(mHaveUserInfoBean);
-                        } else {
-                            employerTaskAndOrderView.getHaveSignUserInfoFailed(mHaveUserInfoBean.getMessage());
+                            if (mHaveUserInfoBean.getCode() == 1000) {
+                                employerTaskAndOrderView.getHaveSignUserInfoSuccess(mHaveUserInfoBean);
+                            } else {
+                                employerTaskAndOrderView.getHaveSignUserInfoFailed(mHaveUserInfoBean.getMessage());
+                            }
                         }
                         employerTaskAndOrderView.hideProgress();
                     }
