@@ -256,7 +256,7 @@ public class FirstPagePresenter implements BasePresenter {
                     public void onError(Throwable e) {
                         // Log.i needs a message, and getMessage() can return null for some
                         // throwables.
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         firstPageView.getJZListDataFailed("获取数据失败！");
                         firstPageView.hideProgress();
                     }
@@ -295,7 +295,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -325,7 +325,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -356,7 +356,8 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        firstPageView.getPositionListFromNameFailed("获取数据失败！");
                     }
 
                     @Override
@@ -395,7 +396,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         firstPageView.getAdvertisePicFailed(e.getMessage());
                     }
 
@@ -443,7 +444,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         firstPageView.hideProgress();
                     }
 
@@ -477,7 +478,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -516,7 +517,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         firstPageView.hideProgress();
                     }
 
@@ -568,7 +569,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -609,7 +610,7 @@ public class FirstPagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
