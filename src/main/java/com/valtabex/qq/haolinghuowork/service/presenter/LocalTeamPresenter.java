@@ -94,7 +94,7 @@ public class LocalTeamPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -132,7 +132,7 @@ public class LocalTeamPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -166,7 +166,7 @@ public class LocalTeamPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 localTeamView.hideProgress();
             }
 
@@ -207,7 +207,7 @@ public class LocalTeamPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -234,7 +234,7 @@ public class LocalTeamPresenter implements BasePresenter {
     }
 
     /**
-     * This list is a field, so parts added by one updatePics call stay in it for later calls.
+     * Holds the parts of the latest updatePics call. Each call starts with a new list.
      */
     List<MultipartBody.Part> parts = new ArrayList<>();
 
@@ -244,6 +244,7 @@ public class LocalTeamPresenter implements BasePresenter {
     public void updatePics(List<String> list,int type) {
         // Progress is shown before the files are read. onError and onComplete each hide it.
         localTeamView.showProgress();
+        parts = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             File file = new File(list.get(i));
             // Each path becomes a form part named "file", with the file's own name. The upload
@@ -264,7 +265,7 @@ public class LocalTeamPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 localTeamView.hideProgress();
             }
 
@@ -313,7 +314,7 @@ public class LocalTeamPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 localTeamView.hideProgress();
             }
 
