@@ -174,11 +174,12 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
                     public void onComplete() {
+                        if (loginView == null) return;
                         if (codeJson!=null){
                             try {
                                 JSONObject jsonObject = new JSONObject(codeJson);
@@ -217,7 +218,7 @@ public class LoginPresenter implements BasePresenter {
                     public void onError(Throwable e) {
                         //隐藏加载动画
                         loginView.hideProgress();
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -252,7 +253,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         loginView.hideProgress();
                     }
 
@@ -289,7 +290,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -335,13 +336,14 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         //隐藏加载框
-                        loginView.hideProgress();
+                        if (loginView != null) loginView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (loginView == null) return;
                         if (mThreeLoginBean!=null){
                           if (mThreeLoginBean.getCode()==1000){
                                 loginView.threeLoginBindSuccess(mThreeLoginBean);
@@ -374,7 +376,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
