@@ -85,7 +85,7 @@ public class MessagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         messageView.getMessageNumFailed("获取数据失败！");
                     }
 
@@ -122,7 +122,7 @@ public class MessagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         messageView.getMessageListFailed("获取数据失败！");
                     }
 
@@ -157,7 +157,7 @@ public class MessagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         messageView.deleteOrRefuseFailed("网络连接异常,请检查后重试");
                         messageView.hideProgress();
                     }
@@ -200,7 +200,7 @@ public class MessagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         messageView.deleteAllMessageFailed("网络连接异常,请检查后重试");
                         messageView.hideProgress();
                     }
@@ -243,7 +243,7 @@ public class MessagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         messageView.employerRefuseOrAgreeLateFailed("网络连接异常,请检查后重试");
                         messageView.hideProgress();
                     }
@@ -282,7 +282,7 @@ public class MessagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         messageView.getAbnormalDetailFailed("获取数据失败！");
                         messageView.hideProgress();
                     }
@@ -319,7 +319,7 @@ public class MessagePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         messageView.userConfirmOrNotEarlyBackFailed("网络连接异常,请检查后重试");
                         messageView.hideProgress();
                     }
