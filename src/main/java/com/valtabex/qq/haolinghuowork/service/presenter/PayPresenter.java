@@ -83,7 +83,8 @@ public class PayPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
+                        payView.balancePayFailed("网络连接异常,请检查后重试");
                         payView.hideProgress();
                     }
 
@@ -131,7 +132,8 @@ public class PayPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
+                        payView.wxPayGetParamFailed("网络连接异常,请检查后重试");
                         payView.hideProgress();
                     }
 
@@ -176,7 +178,8 @@ public class PayPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
+                        payView.aliPayGetParamFailed("网络连接异常,请检查后重试");
                         payView.hideProgress();
                     }
 
@@ -235,7 +238,7 @@ public class PayPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         payView.hideProgress();
                     }
 
@@ -281,7 +284,7 @@ public class PayPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         payView.hideProgress();
                     }
 
