@@ -168,7 +168,7 @@ abstract class PhotoHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         updateFailed("网络连接异常,请检查后重试");
                         view().hideProgress();
                     }
