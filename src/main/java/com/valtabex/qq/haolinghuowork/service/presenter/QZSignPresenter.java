@@ -84,7 +84,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.getQZSignListFailed("获取数据失败！");
                     }
 
@@ -115,7 +115,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.getQZSignDetailFailed("获取数据失败！");
                         qzSignView.hideProgress();
                     }
@@ -152,7 +152,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.cancelSignFailed("网络连接异常,请检查后重试");
                         qzSignView.hideProgress();
                     }
@@ -195,7 +195,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.userRefuseOrAgreeFailed("网络连接异常,请检查后重试");
                         qzSignView.hideProgress();
                     }
@@ -238,7 +238,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.agreeEntryFailed("网络连接异常,请检查后重试");
                         qzSignView.hideProgress();
                     }
@@ -297,7 +297,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.userRefuseOrAgreeFailed("网络连接异常,请检查后重试");
                         qzSignView.hideProgress();
                     }
@@ -336,7 +336,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.lookInterviewRequireFailed("获取数据失败！");
                         qzSignView.hideProgress();
                     }
@@ -373,7 +373,7 @@ public class QZSignPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         qzSignView.lookPositionRequireFailed("网络连接异常,请检查后重试");
                         qzSignView.hideProgress();
                     }
