@@ -42,12 +42,12 @@ public class RegisterPresenter implements BasePresenter {
     private final VerificationCodeHelper verificationCodeHelper = new VerificationCodeHelper() {
         @Override
         void getVerificationCodeSuccess(String code) {
-            registerView.getVerificationCodeSuccess(code);
+            if (registerView != null) registerView.getVerificationCodeSuccess(code);
         }
 
         @Override
         void getVerificationCodeFailed(String msg) {
-            registerView.getVerificationCodeFailed(msg);
+            if (registerView != null) registerView.getVerificationCodeFailed(msg);
         }
 
         @Override
@@ -57,7 +57,7 @@ public class RegisterPresenter implements BasePresenter {
 
         @Override
         void judgePhoneExist(String msg) {
-            registerView.judgePhoneExist(msg);
+            if (registerView != null) registerView.judgePhoneExist(msg);
         }
 
         @Override
@@ -133,13 +133,15 @@ public class RegisterPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        if (registerView == null) return;
                         registerView.registerFailed("网络连接异常,请检查后重试");
                         registerView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (registerView == null) return;
                         if (mRegisterBean != null) {
                             if (mRegisterBean.getCode() == 1000) {
                                 registerView.registerSuccess(mRegisterBean);
@@ -170,7 +172,7 @@ public class RegisterPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         registerView.forgetPassFailed("网络连接异常,请检查后重试");
                         registerView.hideProgress();
                     }
@@ -213,7 +215,7 @@ public class RegisterPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         registerView.forgetPayPassFailed("网络连接异常,请检查后重试");
                         registerView.hideProgress();
                     }
