@@ -73,7 +73,7 @@ public class ReportPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         reportView.getUserReportDetailFailed("获取数据失败！");
                         reportView.hideProgress();
                     }
@@ -111,7 +111,7 @@ public class ReportPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         reportView.addReportFailed("网络连接异常,请检查后重试");
                         reportView.hideProgress();
                     }
