@@ -120,7 +120,7 @@ public class ResumePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         resumeView.getQZConfigDataFailed("获取数据失败！");
                         resumeView.hideProgress();
                     }
@@ -153,7 +153,7 @@ public class ResumePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         resumeView.getResumeListDataFailed("获取数据失败！");
                         resumeView.hideProgress();
                     }
@@ -186,7 +186,7 @@ public class ResumePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         resumeView.getResumeDetailFailed("获取数据失败！");
                         resumeView.hideProgress();
                     }
@@ -223,7 +223,7 @@ public class ResumePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         resumeView.deleteResumeFailed("网络连接异常,请检查后重试");
                         resumeView.hideProgress();
                     }
@@ -263,7 +263,7 @@ public class ResumePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         resumeView.firstCreateResumeFailed("网络连接异常,请检查后重试");
                         resumeView.hideProgress();
                     }
@@ -320,7 +320,7 @@ public class ResumePresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 resumeView.secondCreateResumeFailed("网络连接异常,请检查后重试");
                 resumeView.hideProgress();
             }
@@ -360,7 +360,7 @@ public class ResumePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         resumeView.editorResumeFailed("网络连接异常,请检查后重试");
                         resumeView.hideProgress();
                     }
