@@ -138,7 +138,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.modifyPhoneNumberFailed("网络连接异常,请检查后重试");
                         userMineOtherView.hideProgress();
                     }
@@ -181,7 +181,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.modifyPasswordFailed("网络连接异常,请检查后重试");
                         userMineOtherView.hideProgress();
                     }
@@ -220,7 +220,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.createRechargeOrderFailed("网络连接异常,请检查后重试");
                         userMineOtherView.hideProgress();
                     }
@@ -253,7 +253,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.getCommonQuestionFailed("获取数据失败！");
                         userMineOtherView.hideProgress();
                     }
@@ -290,7 +290,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.feedbackCommitFailed("网络连接异常,请检查后重试");
                         userMineOtherView.hideProgress();
                     }
@@ -329,7 +329,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.getRechargeAndWithdrawRecordFailed("获取数据失败！");
                         userMineOtherView.hideProgress();
                     }
@@ -366,7 +366,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.cancellationUserAccountFailed("网络连接异常,请检查后重试");
                         userMineOtherView.hideProgress();
                     }
@@ -409,7 +409,7 @@ public class UserMineOtherPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         userMineOtherView.hideProgress();
                     }
 
