@@ -78,9 +78,9 @@ public class VipAndPopularizePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        // Log.i throws if getMessage() returns null, which would stop hideProgress
-                        // on the next line from running.
-                        Log.i("error",e.getMessage());
+                        // String.valueOf keeps Log.i from throwing when getMessage() returns null,
+                        // so hideProgress on the next line still runs.
+                        Log.i("error",String.valueOf(e.getMessage()));
                         vipAndPopularizeView.hideProgress();
                     }
 
@@ -115,7 +115,7 @@ public class VipAndPopularizePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class VipAndPopularizePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class VipAndPopularizePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         vipAndPopularizeView.hideProgress();
                     }
 
@@ -213,7 +213,7 @@ public class VipAndPopularizePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
