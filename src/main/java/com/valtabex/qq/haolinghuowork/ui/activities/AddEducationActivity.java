@@ -494,6 +494,7 @@ public class AddEducationActivity extends BaseOneActivity implements ResumeView 
         // rebuilds the comma-joined certificate string from the whole list before saving. The
         // upload result is assumed to be comma-separated, like the certificate field.
         mPicEditor.addAll(Arrays.asList(images.split(",")));
+        mDataPath.clear();
         StringBuilder strBuild = new StringBuilder();
         for (int i = 0; i < mPicEditor.size(); i++) {
             strBuild.append(mPicEditor.get(i)).append(",");
