@@ -166,7 +166,7 @@ public class CommonRichTextActivity extends BaseOneActivity implements UserMineO
                     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                         super.onReceivedHttpError(view, request, errorResponse);
                         int statusCode = errorResponse.getStatusCode();
-                        if (404 == statusCode || 500 == statusCode) {
+                        if (request.isForMainFrame() && (404 == statusCode || 500 == statusCode)) {
                             view.loadUrl("about:blank");
                             Toast.makeText(CommonRichTextActivity.this, "网络加载异常，请稍后重试！", Toast.LENGTH_SHORT).show();
                             finish();
