@@ -115,6 +115,8 @@ public class ConditionMultiSelectActivity extends BaseOneActivity {
             }
 
             holder.tvSelectName.setText(mData.get(position).getName());
+            holder.tvSelectName.setOnCheckedChangeListener(null);
+            holder.tvSelectName.setChecked(mLabelData.contains(mData.get(position).getName()));
             //选中时记录资质名称，取消选中时移除
             holder.tvSelectName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
