@@ -297,7 +297,17 @@ public class ConvenientServiceActivity extends BaseOneActivity implements BMServ
 
     @Override
     public void getBMServiceMessageFailed(String msg) {
-
+        if (smartLayout != null) {
+            if (pageNo == 1) {
+                smartLayout.finishLoadmore();
+            } else {
+                smartLayout.finishRefresh();
+            }
+        }
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        ToastUtil.showToast(msg);
     }
 
     @Override
