@@ -519,7 +519,7 @@ public class CreateResumeFirstActivity extends BaseActivity implements ResumeVie
         } else if (requestCode == RESULT_REQUEST_CODE) {
             // Both crop request codes are handled the same way. Marking isPicture makes Next
             // upload the image before creating the resume.
-            if (imageUri != null) {
+            if (resultCode == RESULT_OK && imageUri != null) {
                 isPicture=true;
                 Log.i("IMAGE",imageUri.toString());
                 Glide.with(this)
@@ -527,7 +527,7 @@ public class CreateResumeFirstActivity extends BaseActivity implements ResumeVie
                         .into(civUserHeadIcon);
             }
         } else if (requestCode == CROP_BIG_PICTURE) {
-            if (imageUri != null) {
+            if (resultCode == RESULT_OK && imageUri != null) {
                 isPicture=true;
                 Log.i("IMAGE",imageUri.toString());
                 Glide.with(this)
