@@ -107,7 +107,7 @@ public class CreateResumeSecondActivity extends BaseActivity implements ResumeVi
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     private Thread thread;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
