@@ -254,7 +254,7 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
                         // Part type 5 is the labor kind; a labor grab needs
                         // ConstantInfo.laborMarketType to be 2, otherwise the user is sent to
                         // LaborSetActivity with request code 119.
-                        if (mJzTaskDetailBean.getData().getPartType().getValue() == 5) {
+                        if (mJZListData.get(position).getPartType().getValue() == 5) {
                             if (ConstantInfo.laborMarketType == 2) {
                                 // The row index is stored before any popup so onActivityResult can
                                 // retry this row after a top-up.
