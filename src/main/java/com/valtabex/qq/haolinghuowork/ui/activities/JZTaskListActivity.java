@@ -199,11 +199,9 @@ public class JZTaskListActivity extends BaseOneActivity implements JZWorkView {
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh restarts from page 1 and empties the accumulated list.
-                // getJZListDataSuccess appends, so without the clear, old rows would stay in front
-                // of the new ones.
+                // A refresh restarts from page 1. getJZListDataSuccess empties the accumulated
+                // list when page 1 arrives, so old rows do not stay in front of the new ones.
                 pageNo = 1;
-                mJZListData.clear();
                 jzWorkPresenter.getJZListData(type, sort, city, region, street, longitude, latitude, partJobTypeId, settlementType, sex, pageNo, searchName);
             }
         });
@@ -352,6 +350,9 @@ public class JZTaskListActivity extends BaseOneActivity implements JZWorkView {
             }
         }
         pageTotal = jzListBean.getData().getTotalPage();
+        if (pageNo == 1) {
+            mJZListData.clear();
+        }
         // Pages are appended in arrival order, and the adapter always receives the whole
         // accumulated list.
         mJZListData.addAll(jzListBean.getData().getList());
@@ -370,12 +371,13 @@ public class JZTaskListActivity extends BaseOneActivity implements JZWorkView {
 
     @Override
     public void getJZListDataFailed(String msg) {
-        if (smartLayout != null) {
-            if (pageNo == 1) {
-                smartLayout.finishRefresh();
-            } else {
+        if (pageNo > 1) {
+            pageNo--;
+            if (smartLayout != null) {
                 smartLayout.finishLoadmore();
             }
+        } else if (smartLayout != null) {
+            smartLayout.finishRefresh();
         }
     }
 
