@@ -434,12 +434,12 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
         popBalance.setTouchable(true);
         popBalance.setOutsideTouchable(true);
         popBalance.setAnimationStyle(R.style.style_down_to_up_animation);
-        // Dims the window to 30%; the dismiss listener set below does not restore alpha, so the
-        // dim stays after this prompt closes.
+        // Dims the window to 30%; the dismiss listener set below restores full alpha when this
+        // prompt closes.
         backgroundAlpha(0.3f);
         popBalance.setFocusable(true);
         popBalance.showAtLocation(findViewById(R.id.ll_labor), Gravity.CENTER, 0, 0);
-        popBalance.setOnDismissListener(new poponDismissListener());
+        popBalance.setOnDismissListener(new poponOneDismissListener());
     }
 
     /**
@@ -515,12 +515,12 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
 
             LinearLayoutManager streetManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             rvAreaStreetSelect.setLayoutManager(streetManager);
-            // The street list starts with the children of the first region, while the region list
-            // highlights regionPosition; the two can disagree until a region is tapped.
-            DistractSelectAdapter distractSelectAdapter = new DistractSelectAdapter(this, mCityAreaBean.getData().get(0).getChildren().get(0).getChildren(), streetPosition);
+            // The street list starts with the children of the region at regionPosition, matching
+            // the highlighted region.
+            DistractSelectAdapter distractSelectAdapter = new DistractSelectAdapter(this, mCityAreaBean.getData().get(0).getChildren().get(regionPosition).getChildren(),
+                    regionPosition == oneLevelPositionAfterTwoLevel ? streetPosition : -1);
             rvAreaStreetSelect.setAdapter(distractSelectAdapter);
             rvAreaStreetSelect.addItemDecoration(new RecycleViewDivider(this, 0, 2, getResources().getColor(R.color.divide)));
-            region = mCityAreaBean.getData().get(0).getName();
             selectAreaAdapter.setOnClickCityAreaListener(new SelectAreaAdapter.OnClickCityArea() {
                 @Override
                 public void onCityAreaListener(int position) {
@@ -545,6 +545,7 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
                     oneLevelPositionAfterTwoLevel = regionPosition;
                     streetPosition = position;
                     street = streetName;
+                    region = mCityAreaBean.getData().get(0).getChildren().get(regionPosition).getName();
                     // Picking "不限" clears the street filter and shows the region name; if the
                     // region is the whole-city row the region filter is cleared as well.
                     if ("不限".equals(streetName)) {
@@ -589,7 +590,7 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
     }
 
     /**
-     * Shared dismiss handler for both dropdowns and the balance prompt: hides the overlay and
+     * Shared dismiss handler for both dropdowns: hides the overlay and
      * unchecks both toggles so their state follows the popup.
      */
     class poponDismissListener implements PopupWindow.OnDismissListener {
