@@ -515,6 +515,7 @@ public class LaborSetActivity extends BaseOneActivity implements PersonalView {
         // The returned URLs are appended after the server images already present. mPicEditor then
         // holds every image URL to save, joined with commas.
         mPicEditor.addAll(Arrays.asList(mImages.split(",")));
+        mDataPath.clear();
         StringBuilder strBuild = new StringBuilder();
         for (int i = 0; i < mPicEditor.size(); i++) {
             strBuild.append(mPicEditor.get(i)).append(",");
