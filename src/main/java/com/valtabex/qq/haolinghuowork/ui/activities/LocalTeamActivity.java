@@ -257,8 +257,14 @@ public class LocalTeamActivity extends BaseOneActivity implements LocalTeamView 
             partJobTypesBean.setId(typeId);
             // A category not among the visible ones replaces slot 6, the last real slot before
             // "更多分类", so the grid stays eight cells wide and the chosen item appears checked.
-            mConfigData.set(6,partJobTypesBean);
-            industryClassifyAdapter.setCheckPosition(6);
+            // When the grid has fewer entries, the category is appended.
+            int slot = Math.min(6, mConfigData.size());
+            if (slot < mConfigData.size()) {
+                mConfigData.set(slot, partJobTypesBean);
+            } else {
+                mConfigData.add(partJobTypesBean);
+            }
+            industryClassifyAdapter.setCheckPosition(slot);
         }
         smartLayout.autoRefresh();
     }
@@ -279,7 +285,7 @@ public class LocalTeamActivity extends BaseOneActivity implements LocalTeamView 
         //团队的分类
         mConfigData = new ArrayList<>();
         List<JZReleaseConfigBean.DataBean.PartJobTypesBean> mDataConfig=new ArrayList<>();
-        for (int i = 0; i < teamConfigBean.getData().getTypes().size(); i++) {
+        for (int i = 0; i < teamConfigBean.getData().getTypes2().size(); i++) {
             JZReleaseConfigBean.DataBean.PartJobTypesBean partJobTypesBean=new JZReleaseConfigBean.DataBean.PartJobTypesBean();
             partJobTypesBean.setId(teamConfigBean.getData().getTypes2().get(i).getId());
             partJobTypesBean.setName(teamConfigBean.getData().getTypes2().get(i).getName());
@@ -293,6 +299,8 @@ public class LocalTeamActivity extends BaseOneActivity implements LocalTeamView 
             partJobTypesBean.setId(-1);
             partJobTypesBean.setName("更多分类");
             mConfigData.add(partJobTypesBean);
+        } else {
+            mConfigData = mDataConfig;
         }
         industryClassifyAdapter = new TeamIndustryClassifyAdapter(this, mConfigData,0);
         gvTeamClassify.setAdapter(industryClassifyAdapter);
@@ -361,6 +369,16 @@ public class LocalTeamActivity extends BaseOneActivity implements LocalTeamView 
 
     @Override
     public void getLocalTeamListDataFailed(String msg) {
+        if (smartLayout != null) {
+            if (pageNo == 1) {
+                smartLayout.finishRefresh();
+            } else {
+                smartLayout.finishLoadmore();
+            }
+        }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }
