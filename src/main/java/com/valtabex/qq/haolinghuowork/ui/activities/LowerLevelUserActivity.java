@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -137,11 +138,14 @@ public class LowerLevelUserActivity extends BaseOneActivity implements VipAndPop
     }
 
     /**
-     * On failure the refresh indicator is not finished.
+     * On failure the refresh indicator is finished and the message is shown.
      */
     @Override
     public void getMyUserAndCompanyFailed(String message) {
-
+        if (smartLayout != null){
+            smartLayout.finishRefresh();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
