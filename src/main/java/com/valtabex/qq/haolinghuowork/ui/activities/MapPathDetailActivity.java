@@ -57,7 +57,7 @@ public class MapPathDetailActivity extends BaseOneActivity {
         try {
             LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
             aMap.addMarker(new MarkerOptions().position(latLng));
-            aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
