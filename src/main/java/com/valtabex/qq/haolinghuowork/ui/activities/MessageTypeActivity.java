@@ -266,6 +266,9 @@ public class MessageTypeActivity extends BaseOneActivity implements MessageView{
                 smartLayout.finishLoadmore();
             }
         }
+        if(pageNo > 1){
+            pageNo--;
+        }
         if(!TextUtils.isEmpty(errorStr)) {
             ToastUtil.showToast(errorStr);
         }
