@@ -101,10 +101,10 @@ public class ModifyResumeActivity extends BaseActivity implements ResumeView {
     public static final int CROP_BIG_PICTURE = 3;
     public static final int REQUEST_CODE_CHOOSE = 23;
     /**
-     * Static, so once set it stays true for later instances of this screen. It becomes true only
+     * Per instance, so each screen waits for its own parsing. It becomes true only
      * after the handler receives MSG_LOAD_SUCCESS.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     @BindView(R.id.civ_user_head_icon)
     CircleImageView civUserHeadIcon;
     @BindView(R.id.tv_to_perfect)
@@ -505,19 +505,21 @@ public class ModifyResumeActivity extends BaseActivity implements ResumeView {
 
         qzWheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
+        final String[] picked = {type == 1 ? privacy : salary};
+        final int[] pickedStatus = {status};
         qzWheelView.setOnWheelListener(new WheelView.OnWheelListener() {
             @Override
             public void onSelected(boolean isInit, int selectedIndex, String item) {
                 if (type == 1) {
                     // "公开" maps to status 1; any other choice, here "仅投递企业可见", maps to 2.
-                    privacy = item;
+                    picked[0] = item;
                     if ("公开".equals(item)) {
-                        status = 1;
+                        pickedStatus[0] = 1;
                     } else {
-                        status = 2;
+                        pickedStatus[0] = 2;
                     }
                 } else if (type == 2) {
-                    salary = item;
+                    picked[0] = item;
                 }
             }
         });
@@ -527,11 +529,14 @@ public class ModifyResumeActivity extends BaseActivity implements ResumeView {
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // As with the other selector, fields set by scrolling persist even when the popup
-                // is cancelled. Done only copies them to the views.
+                // Scrolled choices reach the fields only on Done, which also copies them to the
+                // views.
                 if (type == 1) {
+                    privacy = picked[0];
+                    status = pickedStatus[0];
                     tvPrivacy.setText(privacy);
                 } else if (type == 2) {
+                    salary = picked[0];
                     tvHopeSalary.setText(salary);
                 }
 
@@ -813,6 +818,7 @@ public class ModifyResumeActivity extends BaseActivity implements ResumeView {
         // New upload addresses are appended after the kept ones, keeping grid order, e.g. kept "a"
         // plus returned "b,c" gives "a,b,c".
         mPicEditor.addAll(Arrays.asList(mImages.split(",")));
+        mDataPath.clear();
         StringBuilder strBuild=new StringBuilder();
         for(int i=0;i<mPicEditor.size();i++){
             strBuild.append(mPicEditor.get(i)).append(",");
@@ -940,7 +946,7 @@ public class ModifyResumeActivity extends BaseActivity implements ResumeView {
             } else {
                 ToastUtil.showToast("未找到存储卡，无法存储照片！");
             }
-        } else if (requestCode == RESULT_REQUEST_CODE) {
+        } else if (requestCode == RESULT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (imageUri != null) {
                 isPicture = true;
                 Log.i("IMAGE", imageUri.toString());
@@ -951,7 +957,7 @@ public class ModifyResumeActivity extends BaseActivity implements ResumeView {
                 resumePresenter.updateSinglePic(imageUri, 2);
             }
 
-        } else if (requestCode == CROP_BIG_PICTURE) {
+        } else if (requestCode == CROP_BIG_PICTURE && resultCode == RESULT_OK) {
             if (imageUri != null) {
                 isPicture = true;
                 Log.i("IMAGE", imageUri.toString());
