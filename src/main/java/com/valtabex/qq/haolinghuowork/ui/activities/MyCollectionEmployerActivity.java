@@ -100,8 +100,8 @@ public class MyCollectionEmployerActivity extends BaseOneActivity implements Use
                         smartLayout.finishLoadmore();
                     }
                 } else {
-                    // A failed page load does not lower pageNo and does not end the load-more
-                    // animation, so retrying skips that page.
+                    // A failed page load lowers pageNo again and ends the load-more animation, so
+                    // retrying asks for that page.
                     userMinePresenter.getCollectionData(type, pageNo);
                 }
             }
@@ -190,6 +190,16 @@ public class MyCollectionEmployerActivity extends BaseOneActivity implements Use
 
     @Override
     public void getCollectionDataFailed(String message) {
+        if (smartLayout != null) {
+            if (pageNo == 1) {
+                smartLayout.finishRefresh();
+            } else {
+                smartLayout.finishLoadmore();
+            }
+        }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(message)) {
             ToastUtil.showToast(message);
         }
