@@ -264,10 +264,17 @@ public class MyReceivedRewardActivity extends BaseOneActivity implements RadioGr
     }
 
     /**
-     * Only the error message is shown; the refresh or load-more spinner is not finished here.
+     * Shows the error message and finishes the refresh or load-more spinner.
      */
     @Override
     public void getReleasedRewardOrderFailed(String msg) {
+        if (smartLayout != null) {
+            if (pageNo == 1) {
+                smartLayout.finishRefresh();
+            } else {
+                smartLayout.finishLoadmore();
+            }
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }
