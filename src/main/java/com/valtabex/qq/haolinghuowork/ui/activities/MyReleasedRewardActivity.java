@@ -261,11 +261,18 @@ public class MyReleasedRewardActivity extends BaseOneActivity implements RadioGr
     }
 
     /**
-     * Shows the message only; the spinner is not finished on failure.
+     * Shows the message and finishes the refresh or load-more spinner.
      */
     @Override
     public void getReleasedRewardOrderFailed(String msg) {
 
+        if (smartLayout != null) {
+            if (pageNo == 1) {
+                smartLayout.finishRefresh();
+            } else {
+                smartLayout.finishLoadmore();
+            }
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }
