@@ -154,7 +154,7 @@ public class MyWeekReportActivity extends BaseActivity implements UserMineView {
         TextView tvCancel = convertView.findViewById(R.id.tv_cancel);
         TextView tvTitle = convertView.findViewById(R.id.tv_title);
         TextView tvDone = convertView.findViewById(R.id.tv_done);
-        WheelView startWheelView = convertView.findViewById(R.id.start_wheelView);
+        final WheelView startWheelView = convertView.findViewById(R.id.start_wheelView);
 
         tvTitle.setText("选择周数");
         // 加载的数据
@@ -164,7 +164,7 @@ public class MyWeekReportActivity extends BaseActivity implements UserMineView {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 // Runs on every wheel change, so the fields always hold the last row the wheel
-                // reported; Done sends whatever is stored here.
+                // reported; Done reads the wheel's current row again before sending.
                 strWeekAndDate = item;
                 weekId = historyReportBean.getData().get(selectedIndex).getId();
                 strWeek = historyReportBean.getData().get(selectedIndex).getWeek();
@@ -175,8 +175,14 @@ public class MyWeekReportActivity extends BaseActivity implements UserMineView {
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the wheel never reported a selection, strWeek and strDate are still "" and
-                // weekId is 0, and those are what get shown and requested.
+                // Take the row the wheel currently shows, even if it never reported a selection.
+                int index = startWheelView.getSelectedIndex();
+                if (index >= 0 && index < historyReportBean.getData().size() && index < weeksData.size()) {
+                    strWeekAndDate = weeksData.get(index);
+                    weekId = historyReportBean.getData().get(index).getId();
+                    strWeek = historyReportBean.getData().get(index).getWeek();
+                    strDate = historyReportBean.getData().get(index).getDateStr();
+                }
                 popSelectWeeks.dismiss();
                tvNumberWeek.setText(strWeek);
                 tvWeekDate.setText(strDate);
