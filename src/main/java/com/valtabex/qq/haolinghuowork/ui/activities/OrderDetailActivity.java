@@ -182,6 +182,9 @@ public class OrderDetailActivity extends BaseOneActivity implements JZWorkView {
                 popLackApply(2, "由于您的缺工会严重影响到雇主的工作任务进度，建议您如果不是特别紧急的事情，不要缺工，如果缺工您将拿不到最后的完工补贴。");
                 break;
             case R.id.tv_be_late://确认迟到
+                if (mOrderDetailBean == null) {
+                    break;
+                }
                 // A late application sends 0 days and the type 1 with an empty reason. A
                 // lack-of-work application uses type 2 with a day count and a reason.
                 jzWorkPresenter.userLateApply(0, mOrderDetailBean.getData().getId(), 1, "");
@@ -197,7 +200,7 @@ public class OrderDetailActivity extends BaseOneActivity implements JZWorkView {
             case R.id.tv_cancel_order://取消订单
                 if (orderType == 1) {//待确认状态取消订单
                     popCancelOrders(1, "您确认要取消订单吗？");
-                } else if (orderType == 2) {//进行中取消订单
+                } else if (orderType == 2 && mOrderDetailBean != null) {//进行中取消订单
                     int type = 0;
                     // The overtime status maps to the popup type. 1 (normal) gives type 2, which
                     // asks for a reason. 2 (late) and 3 (lack) both give type 3, which needs no
@@ -217,6 +220,9 @@ public class OrderDetailActivity extends BaseOneActivity implements JZWorkView {
 
                 break;
             case R.id.tv_sign://签到
+                if (mOrderDetailBean == null) {
+                    break;
+                }
                 if (orderType == 2) {
                     // Latitude and longitude are parsed with Double.valueOf. The last argument
                     // picks the action: 1 means sign in and 2 means sign out.
@@ -234,6 +240,9 @@ public class OrderDetailActivity extends BaseOneActivity implements JZWorkView {
                 }
                 break;
             case R.id.tv_sign_off://签退
+                if (mOrderDetailBean == null) {
+                    break;
+                }
                 // Sign out starts only from status 3. Status 4 shows a waiting toast. Other states
                 // do nothing.
                 if (mOrderDetailBean.getData().getSignStatus().getValue() == 3) {//未签退，去签退
