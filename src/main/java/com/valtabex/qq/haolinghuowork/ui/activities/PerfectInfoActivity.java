@@ -291,6 +291,7 @@ public class PerfectInfoActivity extends BaseActivity implements PersonalView {
         TextView tvDone = convertView.findViewById(R.id.tv_done);
         WheelView sexWheelView = convertView.findViewById(R.id.sex_wheelView);
         sexWheelView.setItems(sexList);
+        mSex = sexList.get(0);
         sexWheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         sexWheelView.setOnWheelListener(new WheelView.OnWheelListener() {
             @Override
@@ -525,7 +526,7 @@ public class PerfectInfoActivity extends BaseActivity implements PersonalView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery results go to cropping. Camera results are cropped from the DCIM file. The two
-        // crop codes only mark a picture as chosen.
+        // crop codes only mark a picture as chosen, and only when the crop was confirmed.
         if (requestCode == IMAGE_REQUEST_CODE) {
             // 从相册返回的数据
             if (data != null) {
@@ -555,7 +556,7 @@ public class PerfectInfoActivity extends BaseActivity implements PersonalView {
         } else if (requestCode == RESULT_REQUEST_CODE) {
             // Setting isPicture here is what makes save upload the picture before submitting the
             // profile.
-            if (imageUri != null) {
+            if (resultCode == RESULT_OK && imageUri != null) {
                 isPicture = true;
                 Log.i("IMAGE", imageUri.toString());
                 Glide.with(this)
@@ -563,7 +564,7 @@ public class PerfectInfoActivity extends BaseActivity implements PersonalView {
                         .into(personalIcon);
             }
         } else if (requestCode == CROP_BIG_PICTURE) {
-            if (imageUri != null) {
+            if (resultCode == RESULT_OK && imageUri != null) {
                 isPicture = true;
                 Log.i("IMAGE", imageUri.toString());
                 Glide.with(this)
