@@ -231,7 +231,7 @@ public class PersonalCertificationActivity extends BaseOneActivity implements Ce
             Toast.makeText(this, "上传图片不能超过1张", Toast.LENGTH_SHORT).show();
         } else {
             RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity or Fragment instance
-            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
