@@ -377,6 +377,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView {
 
         WheelView sexWheelView = (WheelView) convertView.findViewById(R.id.sex_wheelView);
         sexWheelView.setItems(sexList);
+        mSex = sexList.get(0);
         sexWheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         sexWheelView.setOnWheelListener(new WheelView.OnWheelListener() {
             @Override
@@ -390,8 +391,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView {
             public void onClick(View view) {
                 tvUserSex.setText(mSex);
                 tvUserSex.setTextColor(getResources().getColor(R.color.textColor));
-                // If the wheel never reported a selection, mSex is still null when the label is
-                // set.
+                // If the wheel never reported a selection, mSex keeps the wheel's first item.
                 popSelectSex.dismiss();
 
             }
@@ -696,16 +696,16 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView {
 
         } else if (requestCode == RESULT_REQUEST_CODE) {
             //取得裁剪后的图片
-            if (imageUri != null) {
-                // Both crop result codes mark a new picture, so the done button uploads it before
-                // saving the profile.
+            if (imageUri != null && resultCode == RESULT_OK) {
+                // A confirmed crop, from either crop code, marks a new picture, so the done button
+                // uploads it before saving the profile.
                 isPicture=true;
                 Log.i("IMAGE", imageUri.toString());
                 Glide.with(PersonalInfoActivity.this).load(ImageUtils.getBitmapFromUri(imageUri,PersonalInfoActivity.this)).into(civUserHeadIcon);
             }
         }else if (requestCode == CROP_BIG_PICTURE){
             //取得裁剪后的图片
-            if (imageUri != null) {
+            if (imageUri != null && resultCode == RESULT_OK) {
                 isPicture=true;
                 Log.i("IMAGE", imageUri.toString());
                 Glide.with(PersonalInfoActivity.this).load(ImageUtils.getBitmapFromUri(imageUri,PersonalInfoActivity.this)).into(civUserHeadIcon);
