@@ -173,6 +173,9 @@ public class QZSignListActivity extends BaseOneActivity implements QZSignView {
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }
