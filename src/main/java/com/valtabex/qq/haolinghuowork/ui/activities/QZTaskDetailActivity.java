@@ -226,12 +226,13 @@ public class QZTaskDetailActivity extends BaseOneActivity implements QZWorkView 
                     // the user wants to collect, which first needs the confirm popup. Unchecked
                     // means cancel.
                     if (cbCollectEmployers.isChecked()) {
+                        isClickCancel = false;
                         //弹出收藏确认弹窗
                         popCollectEmployers();
                     } else {//取消收藏
                         // isClickCancel is set when the popup's cancel button unchecks the box.
-                        // That programmatic uncheck must not be taken as a request to cancel the
-                        // collection, so the flag is consumed here once and then reset.
+                        // setChecked does not call onClick, so the flag is cleared again when the
+                        // box is next checked.
                         if (!isClickCancel) {//点确定的的取消收藏
                             qzWorkPresenter.collectOrCancelEmployer("", taskId, 2);
                         } else {//不做操作
@@ -516,6 +517,9 @@ public class QZTaskDetailActivity extends BaseOneActivity implements QZWorkView 
             // split below is whole hours, then minutes, then seconds: 3725000 ms gives 1 hour, 2
             // minutes, 5 seconds. Hours are not capped at 24, so a deadline two days out shows 48
             // hours.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(timeStamp, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -770,6 +774,7 @@ public class QZTaskDetailActivity extends BaseOneActivity implements QZWorkView 
         Button btnConfirm;
         TextView tvCancel;
         TextView tvPromptCollect;
+        final boolean[] confirmed = {false};
         popCollect = new PopupWindow();
         View convertView = LayoutInflater.from(this).inflate(R.layout.pop_collect_window, null);
         edInputRemark = convertView.findViewById(R.id.edt_input_remark);
@@ -792,6 +797,7 @@ public class QZTaskDetailActivity extends BaseOneActivity implements QZWorkView 
                 // Action 1 collects and action 2 cancels, both keyed by taskId. The remark
                 // argument is always empty here because the remark field is hidden.
                 qzWorkPresenter.collectOrCancelEmployer("", taskId, 1);
+                confirmed[0] = true;
                 popCollect.dismiss();
             }
         });
@@ -812,12 +818,20 @@ public class QZTaskDetailActivity extends BaseOneActivity implements QZWorkView 
         popCollect.setTouchable(true); // 设置popupwindow可点击
         popCollect.setOutsideTouchable(true); // 设置popupwindow外部可点击
         popCollect.setAnimationStyle(R.style.style_down_to_up_animation);
-        // The window is dimmed while a popup is open. poponDismissListener puts the alpha back to
+        // The window is dimmed while a popup is open. The dismiss listener puts the alpha back to
         // 1 however the popup closes.
         backgroundAlpha(0.3f);
         popCollect.setFocusable(true);
         popCollect.showAtLocation(findViewById(R.id.rl_qz_detail), Gravity.CENTER, 0, 0);
-        popCollect.setOnDismissListener(new poponDismissListener());
+        popCollect.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+                if (!confirmed[0]) {
+                    cbCollectEmployers.setChecked(false);
+                }
+            }
+        });
     }
 
     public void popJudgeBalance() {
@@ -878,14 +892,22 @@ public class QZTaskDetailActivity extends BaseOneActivity implements QZWorkView 
     protected void onStop() {
         super.onStop();
         if (timer != null) {
-            timer.onFinish();
+            timer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (qzWorkPresenter != null) {
+            qzWorkPresenter.getFullTimeDetail(taskId, String.valueOf(ConstantInfo.lat), String.valueOf(ConstantInfo.lng));
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is the only place the countdown is actually stopped.
+        // The countdown is also stopped here.
         if (timer != null) {
             timer.cancel();
         }
