@@ -678,9 +678,10 @@ public class QZTaskListActivity extends BaseOneActivity implements QZWorkView {
                         break;
                     }
                 }
-                // Assumes the matched type has at least one skill. Unlike the branch below, there
-                // is no size check here.
-                fullTypeSkillId = qzConfigBean.getData().getFullTypes().get(pos).getList().get(0).getFullTypeSkillId();
+                // As in the branch below, the skill is taken only when the matched type has one.
+                if (qzConfigBean.getData().getFullTypes().get(pos).getList().size() > 0) {
+                    fullTypeSkillId = qzConfigBean.getData().getFullTypes().get(pos).getList().get(0).getFullTypeSkillId();
+                }
             } else {
                 fullTypeId = qzConfigBean.getData().getFullTypes().get(0).getId();
                 if (qzConfigBean.getData().getFullTypes().get(0).getList().size() > 0) {
@@ -712,8 +713,8 @@ public class QZTaskListActivity extends BaseOneActivity implements QZWorkView {
             }
         }
         // Tapping an industry closes open popups, reloads that industry's skills, defaults to the
-        // first skill, and refreshes. The position indexes the full config list, so it matches
-        // only while the shown slots line up with it.
+        // first skill, and refreshes. The shown slot's id is looked up in the full config list to
+        // find that industry's config index.
         industryClassifyAdapter.setOnClickIndustryListener(new TeamIndustryClassifyAdapter.OnClickIndustryListener() {
             @Override
             public void onIndustryListener(int position) {
@@ -724,17 +725,25 @@ public class QZTaskListActivity extends BaseOneActivity implements QZWorkView {
                     cbWorkerType.setChecked(false);
                 }
                 mWorkClassifyList.clear();
-                for (int i = 0; i < qzConfigBean.getData().getFullTypes().get(position).getList().size(); i++) {
+                int slotTypeId = mDataList.get(position).getId();
+                int typeIndex = position;
+                for (int i = 0; i < qzConfigBean.getData().getFullTypes().size(); i++) {
+                    if (slotTypeId == qzConfigBean.getData().getFullTypes().get(i).getId()) {
+                        typeIndex = i;
+                        break;
+                    }
+                }
+                for (int i = 0; i < qzConfigBean.getData().getFullTypes().get(typeIndex).getList().size(); i++) {
                     mWorkClassifyList.add(new JZWorkClassifyBean(qzConfigBean.getData().getFullTypes()
-                            .get(position).getList().get(i).getFullTypeSkillId(), qzConfigBean.getData().getFullTypes()
-                            .get(position).getList().get(i).getName()));
+                            .get(typeIndex).getList().get(i).getFullTypeSkillId(), qzConfigBean.getData().getFullTypes()
+                            .get(typeIndex).getList().get(i).getName()));
                 }
                 industryClassifyAdapter.setCheckPosition(position);
                 if (mWorkClassifyList.size() > 0) {
                     fullTypeSkillId = mWorkClassifyList.get(0).getId();
                     cbWorkerType.setText(mWorkClassifyList.get(0).getName());
                 }
-                fullTypeId = qzConfigBean.getData().getFullTypes().get(position).getId();
+                fullTypeId = qzConfigBean.getData().getFullTypes().get(typeIndex).getId();
                 smartLayout.autoRefresh();
             }
         });
@@ -797,7 +806,16 @@ public class QZTaskListActivity extends BaseOneActivity implements QZWorkView {
 
     @Override
     public void getQZListDataFailed(String message) {
-
+        if (smartLayout != null) {
+            if (pageNo == 1) {
+                smartLayout.finishRefresh();
+            } else {
+                smartLayout.finishLoadmore();
+            }
+        }
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
     }
 
     @Override
