@@ -114,8 +114,8 @@ public class ResumeManagerActivity extends BaseOneActivity implements ResumeView
 
     @Override
     public void getResumeListDataSuccess(ResumeListBean resumeListBean) {
-        // An empty list shows the empty-data layout but never calls setData, so any previously
-        // shown rows stay in the adapter.
+        // An empty list is also passed to setData, so previously shown rows are cleared, and the
+        // empty-data layout is shown.
         if (resumeListBean.getData().size() > 0) {
             resumeManagerAdapter.setData(resumeListBean.getData());
             // The null check protects against a result that arrives after the views have been
@@ -124,6 +124,7 @@ public class ResumeManagerActivity extends BaseOneActivity implements ResumeView
                 llNoData.setVisibility(View.GONE);
             }
         } else {
+            resumeManagerAdapter.setData(resumeListBean.getData());
             if (llNoData != null) {
                 llNoData.setVisibility(View.VISIBLE);
             }
