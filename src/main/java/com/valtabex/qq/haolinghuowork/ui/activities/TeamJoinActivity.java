@@ -255,9 +255,14 @@ public class TeamJoinActivity extends BaseOneActivity implements LocalTeamView {
                     ToastUtil.showToast("请输入团队服务区域！");
                     return;
                 }
-                // num is known to be non-empty here, but parseInt still throws on text that is not
-                // a whole number or is out of int range.
-                teamNum = Integer.parseInt(num);
+                // num is known to be non-empty here; text that is not a whole number or is out of
+                // int range is refused with a toast.
+                try {
+                    teamNum = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的团队人数！");
+                    return;
+                }
                 // Without new local files the request is sent right away with only the remote
                 // image list. Otherwise the files are uploaded first and the request is sent from
                 // updateImagesSuccess.
@@ -392,10 +397,11 @@ public class TeamJoinActivity extends BaseOneActivity implements LocalTeamView {
         // submitted list is the old images followed by the new ones. When adding, the upload
         // result is used as is.
         if (type == 1) {
-            mPicEditor.addAll(Arrays.asList(mImages.split(",")));
+            List<String> allPics = new ArrayList<String>(mPicEditor);
+            allPics.addAll(Arrays.asList(mImages.split(",")));
             StringBuilder strBuild = new StringBuilder();
-            for (int i = 0; i < mPicEditor.size(); i++) {
-                strBuild.append(mPicEditor.get(i)).append(",");
+            for (int i = 0; i < allPics.size(); i++) {
+                strBuild.append(allPics.get(i)).append(",");
             }
             // Guards the trim so an empty builder is not cut. images keeps its earlier value in
             // that case.
