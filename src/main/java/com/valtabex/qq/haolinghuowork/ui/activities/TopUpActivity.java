@@ -179,14 +179,20 @@ public class TopUpActivity extends BaseOneActivity implements UserMineOtherView,
                 popSelectPayType();
                 break;
             case R.id.btn_top_up:
-                // Only the empty string is rejected. A lone "." or other text that is not a number
-                // makes Float.parseFloat throw NumberFormatException.
+                // The empty string and text that is not a number, such as a lone ".", are rejected
+                // with the same toast.
                 String money = edtInputMoney.getText().toString();
                 if ("".equals(money)) {
                     ToastUtil.showToast("请输入充值金额！");
                     return;
                 }
-                float payPrice = Float.parseFloat(money);
+                float payPrice;
+                try {
+                    payPrice = Float.parseFloat(money);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入充值金额！");
+                    return;
+                }
                 mineOtherPresenter.createRechargeOrder(payPrice);
                 break;
         }
