@@ -338,9 +338,10 @@ public class WelcomePageActivity extends BaseActivity implements FirstPageView {
                                 intent.putExtra("id", mId);
                             } else
                                 intent.setClass(WelcomePageActivity.this, MainActivity.class);
-                            // Unlike the tap and button exits, this path does not call finish, so
-                            // the guide stays on the back stack.
+                            // Like the tap and button exits, this path calls finish, so the guide
+                            // leaves the back stack.
                             startActivity(intent);
+                            finish();
                         }
                     } else if (mPosition < mOldPosition) {
                         //左滑
