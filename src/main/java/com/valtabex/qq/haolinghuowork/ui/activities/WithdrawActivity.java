@@ -112,9 +112,8 @@ public class WithdrawActivity extends BaseOneActivity implements PayView {
             @Override
             public void afterTextChanged(Editable editable) {
                 float withdrawMoney;
-                if (!"".equals(editable.toString())) {
-                    // Throws on non-numeric text such as a lone ".", since only the empty string
-                    // is checked before parsing.
+                if (!"".equals(editable.toString()) && !".".equals(editable.toString())) {
+                    // The empty string and a lone "." are skipped before parsing.
                     withdrawMoney = Float.parseFloat(editable.toString());
                     // Net amount is the input reduced by the withdrawRatio percent fee. For
                     // example, 100 with a ratio of 6 gives 100 × 0.94 = 94.00.
@@ -187,7 +186,7 @@ public class WithdrawActivity extends BaseOneActivity implements PayView {
                     ToastUtil.showToast("余额不超过10元，无法提现");
                 }
                 String money = edtInputMoney.getText().toString().trim();
-                if ("".equals(money)) {
+                if ("".equals(money) || ".".equals(money)) {
                     ToastUtil.showToast("请输入提现金额！");
                     return;
                 }
@@ -514,7 +513,7 @@ public class WithdrawActivity extends BaseOneActivity implements PayView {
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             Toast.makeText(getApplicationContext(), "授权失败" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
-            Log.i("throw", throwable.getMessage());
+            Log.i("throw", String.valueOf(throwable.getMessage()));
             customDialog.dismiss();
         }
 
