@@ -588,7 +588,13 @@ public class WorkSearchActivity extends BaseActivity implements FirstPageView, J
 
     @Override
     public void getPositionListFromNameFailed(String msg) {
-
+        if (smartLayout != null) {
+            smartLayout.finishRefresh();
+            smartLayout.finishLoadmore();
+        }
+        if(!TextUtils.isEmpty(msg)){
+            ToastUtil.showToast(msg);
+        }
     }
 
     @Override
