@@ -103,6 +103,8 @@ public class LocalTeamAdapter extends RecyclerView.Adapter<LocalTeamAdapter.Loca
         //所属行业
         if (mData.get(position).getTeamType() != null) {
             holder.tvProfession.setText(mData.get(position).getTeamType().trim());
+        } else {
+            holder.tvProfession.setText("");
         }
 
         //所在地区
