@@ -760,6 +760,10 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
             // so stale rows disappear.
             hotRecommendAdapterOne = new HotRecommendAdapter(getActivity(),mJZDataListOne);
             recycleHotOne.setAdapter(hotRecommendAdapterOne);
+            cardBannerTwo.setVisibility(View.GONE);
+            recycleJianzhiArea.setVisibility(View.GONE);
+            recycleHotTwo.setVisibility(View.GONE);
+            recycleHotThree.setVisibility(View.GONE);
         }
 
 
@@ -900,6 +904,16 @@ public class FirstPageFragment extends BaseFragment  implements FirstPageView,JZ
 
     @Override
     public void getJZListDataFailed(String msg) {
+        if (smartLayout != null) {
+            if (pageNo == 1) {
+                smartLayout.finishRefresh();
+            } else {
+                smartLayout.finishLoadmore();
+            }
+        }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtil.showToast(msg);
     }
 
