@@ -686,11 +686,13 @@ public class NearTaskFragment extends BaseFragment implements AMap.OnMarkerClick
      * position indexes rewardData.getData(); it must be in range. Type 2 rewards show their
      * creation time, other types show the work date. The popup is non-focusable and ignores
      * outside touches, so the map under it stays usable. Only the close button, accepting the
-     * order, hiding the fragment or switching tabs dismisses it. Each call creates a new
-     * PopupWindow and overwrites popUserOrder, so only the latest one can be dismissed by the
-     * other code paths.
+     * order, hiding the fragment or switching tabs dismisses it. Each call dismisses any earlier
+     * popup still showing, then creates a new PopupWindow and stores it in popUserOrder.
      */
     public void popDistanceUserOrder(AllRewardBean rewardData, int position) {
+        if (popUserOrder != null && popUserOrder.isShowing()) {
+            popUserOrder.dismiss();
+        }
         //通过 inflate 加载自定义布局
         popUserOrder = new PopupWindow();
         View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_distance_order, null);
