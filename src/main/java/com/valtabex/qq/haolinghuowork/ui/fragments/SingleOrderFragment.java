@@ -253,11 +253,11 @@ public class SingleOrderFragment extends BaseFragment implements JZWorkView, JZO
         pageTotal = userOrderBean.getData().getTotalPage();
         // Rows are appended, so a refresh relies on the list having been cleared in onRefresh.
         mDataList.addAll(userOrderBean.getData().getList());
-        // An empty result shows the prompt and skips setData. The adapter keeps whatever it last
-        // held.
+        // An empty result shows the prompt and hands the empty list to the adapter.
         if (mDataList.size() == 0) {
             if (llAllOrderPrompt != null)
                 llAllOrderPrompt.setVisibility(View.VISIBLE);
+            jzOrderAdapter.setData(orderType, mDataList);
         } else {
             if (llAllOrderPrompt != null)
                 llAllOrderPrompt.setVisibility(View.GONE);
@@ -272,6 +272,7 @@ public class SingleOrderFragment extends BaseFragment implements JZWorkView, JZO
             // for the page after the one that failed.
             if (pageNo == 1) {
                 smartLayout.finishRefresh();
+                jzOrderAdapter.setData(orderType, mDataList);
             } else {
                 smartLayout.finishLoadmore();
             }
