@@ -47,7 +47,7 @@ public class HotSearchTipsGroupView extends LinearLayout {
 
 	/**
 	 * Appends rows, and does not clear earlier ones, so calling it twice duplicates the tags. An
-	 * empty array still adds nothing but the null layout call below.
+	 * empty array adds nothing.
 	 */
 	public void initViews(final String data[],final OnItemClick onItemClick){
 		View itemView;
@@ -96,8 +96,10 @@ public class HotSearchTipsGroupView extends LinearLayout {
 			layout.addView(itemView,itemLp);
 			isNewLine=false;
 		}
-		// Adds the last, unfinished row. With an empty array layout is still null here.
-		addView(layout,layoutLp);
+		// Adds the last, unfinished row. With an empty array layout is still null and nothing is added.
+		if(layout!=null){
+			addView(layout,layoutLp);
+		}
 
 	}
 	public void initViews(final List<String>list,final OnItemClick onItemClick){
