@@ -94,7 +94,7 @@ public class EasyWebViewUtil {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 int statusCode = errorResponse.getStatusCode();
-                if (404 == statusCode || 500 == statusCode) {
+                if (request.isForMainFrame() && (404 == statusCode || 500 == statusCode)) {
                     //这个回调是在6.0以上执行的
                     view.loadUrl("about:blank");// 避免出现默认的错
                     Toast.makeText(mCurrentActivity, "网络加载异常，请稍后重试！", Toast.LENGTH_SHORT).show();
@@ -178,7 +178,7 @@ public class EasyWebViewUtil {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 int statusCode = errorResponse.getStatusCode();
-                if (404 == statusCode || 500 == statusCode) {
+                if (request.isForMainFrame() && (404 == statusCode || 500 == statusCode)) {
                     //这个回调是在6.0以上执行的
                     view.loadUrl("about:blank");// 避免出现默认的错
                     Toast.makeText(mCurrentActivity, "网络加载异常，请稍后重试！", Toast.LENGTH_SHORT).show();
