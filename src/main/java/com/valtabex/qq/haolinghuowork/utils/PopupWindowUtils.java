@@ -38,9 +38,9 @@ import com.umeng.socialize.media.UMWeb;
 public class PopupWindowUtils {
 
     /**
-     * Holds the Activity from the most recent popup call. If a second popup is shown before the
-     * first one closes, the first popup's dismiss listener restores alpha on the second Activity's
-     * window.
+     * Holds the Activity from the most recent popup call until a popup closes. If a second popup is
+     * shown before the first one closes, the first popup's dismiss listener restores alpha on the
+     * second Activity's window and releases it.
      */
     public static Activity mContext;
     /**
@@ -337,19 +337,24 @@ public class PopupWindowUtils {
     }
 
     /**
-     * Every popup uses this to undo the dimming. It works through the static mContext, not the
-     * popup's own Activity.
+     * Every popup uses this to undo the dimming and release the Activity. It works through the
+     * static mContext, not the popup's own Activity.
      */
     static class poponDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
-            backgroundAlpha(1f);
+            if (mContext != null) {
+                backgroundAlpha(1f);
+                // Release the Activity once its popup has closed.
+                mContext = null;
+            }
         }
     }
 
     /**
      * Changes the alpha of the whole Activity window, where 0 is transparent and 1 is opaque.
-     * Calling it before any popup has run throws a NullPointerException because mContext is null.
+     * Calling it while no popup holds an Activity throws a NullPointerException because mContext is
+     * null.
      */
     public static void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
