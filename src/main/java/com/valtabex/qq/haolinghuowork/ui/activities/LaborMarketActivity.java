@@ -1062,6 +1062,9 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNoOrder > 1) {
+            pageNoOrder--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }

@@ -275,6 +275,9 @@ public class MyReceivedRewardActivity extends BaseOneActivity implements RadioGr
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }

@@ -273,6 +273,9 @@ public class MyReleasedRewardActivity extends BaseOneActivity implements RadioGr
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }

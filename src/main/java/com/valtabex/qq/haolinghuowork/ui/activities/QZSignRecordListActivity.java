@@ -147,14 +147,17 @@ public class QZSignRecordListActivity extends BaseOneActivity implements QZSignV
 
     @Override
     public void getQZSignListFailed(String msg) {
-        // The spinner is stopped on failure too. The page number is not rolled back, so a failed
-        // page is skipped.
+        // The spinner is stopped on failure too. A failed load-more steps the page number back,
+        // so the same page is asked again.
         if (null != smartLayout) {
             if (pageNo == 1) {
                 smartLayout.finishRefresh();
             } else {
                 smartLayout.finishLoadmore();
             }
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);

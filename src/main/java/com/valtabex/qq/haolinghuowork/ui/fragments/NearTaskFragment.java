@@ -875,6 +875,9 @@ public class NearTaskFragment extends BaseFragment implements AMap.OnMarkerClick
                 smartLayout.finishLoadmore();
             }
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }

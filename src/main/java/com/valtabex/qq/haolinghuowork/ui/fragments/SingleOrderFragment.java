@@ -268,14 +268,17 @@ public class SingleOrderFragment extends BaseFragment implements JZWorkView, JZO
     @Override
     public void getUserAllOrderListFailed(String msg) {
         if (smartLayout != null) {
-            // On failure pageNo is not rolled back. After a failed load-more, the next pull asks
-            // for the page after the one that failed.
+            // A failed load-more steps pageNo back below, so the next pull asks for the same
+            // page again.
             if (pageNo == 1) {
                 smartLayout.finishRefresh();
                 jzOrderAdapter.setData(orderType, mDataList);
             } else {
                 smartLayout.finishLoadmore();
             }
+        }
+        if (pageNo > 1) {
+            pageNo--;
         }
         if (!TextUtils.isEmpty(msg))
             ToastUtil.showToast(msg);
