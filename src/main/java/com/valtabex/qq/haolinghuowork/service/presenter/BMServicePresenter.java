@@ -78,7 +78,7 @@ public class BMServicePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class BMServicePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         bmServiceView.getBMServiceMessageFailed("获取数据失败！");
                     }
 
@@ -146,7 +146,7 @@ public class BMServicePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         bmServiceView.addBMServiceMessageFailed("网络连接异常,请检查后重试");
                         bmServiceView.hideProgress();
                     }
@@ -188,7 +188,7 @@ public class BMServicePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override

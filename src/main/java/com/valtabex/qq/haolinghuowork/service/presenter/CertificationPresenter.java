@@ -130,7 +130,7 @@ public class CertificationPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         certificationView.getAllCertificationFailed("获取数据失败！");
                         certificationView.hideProgress();
                     }
@@ -163,7 +163,7 @@ public class CertificationPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         certificationView.getUserPersonalInfoFailed("获取数据失败！");
                         certificationView.hideProgress();
                     }
@@ -208,7 +208,7 @@ public class CertificationPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         certificationView.certificationFailed("网络连接异常,请检查后重试");
                         certificationView.hideProgress();
                     }
@@ -252,7 +252,7 @@ public class CertificationPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         certificationView.saveCompanyUserInfoFailed("网络连接异常,请检查后重试");
                         certificationView.hideProgress();
                     }

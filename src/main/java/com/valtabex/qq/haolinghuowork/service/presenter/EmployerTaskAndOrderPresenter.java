@@ -70,7 +70,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -100,7 +100,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -136,7 +136,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -177,7 +177,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -247,7 +247,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -282,7 +282,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -321,7 +321,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -357,7 +357,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -387,7 +387,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -420,7 +420,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         employerTaskAndOrderView.hideProgress();
                     }
 

@@ -96,7 +96,7 @@ public class LaborPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 // Errors are only logged. The view gets neither a success nor a failure callback.
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -133,7 +133,7 @@ public class LaborPresenter implements BasePresenter {
             public void onError(Throwable e) {
                 // Errors have to hide the progress here because onComplete is not called after
                 // onError.
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 laborView.hideProgress();
             }
 
@@ -184,7 +184,7 @@ public class LaborPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -216,7 +216,7 @@ public class LaborPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -246,7 +246,7 @@ public class LaborPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -277,7 +277,7 @@ public class LaborPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 laborView.hideProgress();
             }
 

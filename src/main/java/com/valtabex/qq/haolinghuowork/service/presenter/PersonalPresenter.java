@@ -157,7 +157,7 @@ public class PersonalPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         personalView.modifyPersonalFailed("网络连接异常,请检查后重试");
                         personalView.hideProgress();
                     }
@@ -196,7 +196,7 @@ public class PersonalPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         personalView.getLaborConfigFailed("获取数据失败！");
                         personalView.hideProgress();
                     }
@@ -229,7 +229,7 @@ public class PersonalPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         personalView.getHaveSetLaborInfoFailed("获取数据失败！");
                         personalView.hideProgress();
                     }
@@ -272,7 +272,7 @@ public class PersonalPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         personalView.addLaborInfoFailed("网络连接异常,请检查后重试");
                         personalView.hideProgress();
                     }

@@ -94,7 +94,7 @@ public class RewardPresenter implements BasePresenter {
                     public void onError(Throwable e) {
                         // Only logged, with no view callback, so a failed config request leaves
                         // the view unchanged.
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -141,7 +141,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         rewardView.hideProgress();
                     }
 
@@ -187,7 +187,7 @@ public class RewardPresenter implements BasePresenter {
                     public void onError(Throwable e) {
                         // List failures are only logged. No progress was shown, so there is
                         // nothing to hide.
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         rewardView.hideProgress();
                     }
 
@@ -305,7 +305,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         rewardView.hideProgress();
                     }
 
@@ -357,7 +357,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         rewardView.hideProgress();
                     }
 
@@ -451,7 +451,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         rewardView.hideProgress();
                     }
 
@@ -510,7 +510,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         rewardView.hideProgress();
                     }
 
@@ -555,7 +555,7 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         rewardView.hideProgress();
                     }
 

@@ -96,10 +96,10 @@ public class UserMinePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        // Log.i takes a non-null message. A throwable with no message, such as
-                        // some NullPointerExceptions, would make this line throw inside onError,
-                        // and hideProgress would never run.
-                        Log.i("error",e.getMessage());
+                        // Log.i takes a non-null message, so a throwable with no message, such as
+                        // some NullPointerExceptions, is logged through String.valueOf and
+                        // hideProgress still runs.
+                        Log.i("error",String.valueOf(e.getMessage()));
                         userMineView.hideProgress();
                     }
 
@@ -132,7 +132,7 @@ public class UserMinePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class UserMinePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         userMineView.hideProgress();
                     }
 
@@ -194,7 +194,7 @@ public class UserMinePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         userMineView.hideProgress();
                     }
 
@@ -225,7 +225,7 @@ public class UserMinePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class UserMinePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         userMineView.hideProgress();
                     }
 
@@ -320,7 +320,7 @@ public class UserMinePresenter implements BasePresenter{
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error",e.getMessage());
+                Log.i("error",String.valueOf(e.getMessage()));
                 userMineView.hideProgress();
             }
 
@@ -363,7 +363,7 @@ public class UserMinePresenter implements BasePresenter{
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error",e.getMessage());
+                Log.i("error",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -400,7 +400,7 @@ public class UserMinePresenter implements BasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         userMineView.hideProgress();
                     }
 

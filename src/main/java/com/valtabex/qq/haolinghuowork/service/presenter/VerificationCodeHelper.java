@@ -85,7 +85,7 @@ abstract class VerificationCodeHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         judgePhoneExist("网络连接异常,请检查后重试");
                     }
 
@@ -126,7 +126,7 @@ abstract class VerificationCodeHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", e.getMessage());
+                        Log.i("error", String.valueOf(e.getMessage()));
                         getVerificationCodeFailed("获取验证码失败！");
                     }
 

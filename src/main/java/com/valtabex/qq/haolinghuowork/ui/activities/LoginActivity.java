@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             Toast.makeText(getApplicationContext(), "授权失败" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
-            Log.i("throw", throwable.getMessage());
+            Log.i("throw", String.valueOf(throwable.getMessage()));
             customDialog.dismiss();
         }
 
