@@ -71,6 +71,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        employerTaskAndOrderView.getEmployerTaskListFailed("获取数据失败！");
                         employerTaskAndOrderView.hideProgress();
                     }
 
@@ -178,6 +179,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        employerTaskAndOrderView.getHaveSignUserOrderFailed("获取数据失败！");
                     }
 
                     @Override

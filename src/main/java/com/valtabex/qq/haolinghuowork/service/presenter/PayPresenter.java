@@ -239,6 +239,7 @@ public class PayPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error",String.valueOf(e.getMessage()));
+                        payView.withdrawFailed("网络连接异常,请检查后重试", 0);
                         payView.hideProgress();
                     }
 

@@ -358,6 +358,7 @@ public class RewardPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        rewardView.getReleasedRewardOrderFailed("获取数据失败！");
                     }
 
                     @Override

@@ -226,6 +226,7 @@ public class UserMinePresenter implements BasePresenter{
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error",String.valueOf(e.getMessage()));
+                        userMineView.getCollectionDataFailed("获取数据失败！");
                     }
 
                     @Override

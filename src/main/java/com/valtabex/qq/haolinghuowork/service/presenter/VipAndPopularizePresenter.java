@@ -116,6 +116,7 @@ public class VipAndPopularizePresenter implements BasePresenter{
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error",String.valueOf(e.getMessage()));
+                        vipAndPopularizeView.getMyUserAndCompanyFailed("获取数据失败！");
                     }
 
                     @Override
