@@ -383,12 +383,12 @@ public class EmployerPersonalInfoActivity extends BaseActivity implements Person
         TextView tvDone = convertView.findViewById(R.id.tv_done);
         WheelView wheelView = convertView.findViewById(R.id.sex_wheelView);
         wheelView.setItems(sexList);
+        mSex = sexList.get(0);
         wheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         wheelView.setOnWheelListener(new WheelView.OnWheelListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
-                // mSex stays null until the wheel reports a selection; if Done is pressed before
-                // that, the label is set to null.
+                // mSex holds the wheel's first item until the wheel reports a selection.
                 mSex = item;
             }
         });

@@ -669,6 +669,7 @@ public class LaborTaskReleaseActivity extends BaseOneActivity implements Employe
         TextView tvDone = convertView.findViewById(R.id.tv_done);
         WheelView sexWheelView = convertView.findViewById(R.id.sex_wheelView);
         sexWheelView.setItems(sexList);
+        mSex = sexList.get(0);
         //设置颜色
         sexWheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         sexWheelView.setOnWheelListener(new WheelView.OnWheelListener() {
