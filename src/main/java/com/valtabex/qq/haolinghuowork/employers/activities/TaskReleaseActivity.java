@@ -1077,11 +1077,17 @@ public class TaskReleaseActivity extends BaseOneActivity implements RadioGroup.O
                             tvDiyWorkDays.setText(diyDays + "天");
                         }
                     } else {
-                        // The start date is stored before validation, so a rejected start still
-                        // becomes the base for diyDays.
-                        diyStartDate=date;
+                        // The start date is stored only when it is accepted, and the day count
+                        // follows it when an end is already chosen.
                         if (DateUtils.judgeSelectMoreThanCurrent(getDataTimes(currentDay), getDataTimes(date))) { //比较开始时间和当前时间，开始时间必须大于当前时间
+                            diyStartDate=date;
                             btn.setText(getDataTimes(date));
+                            if (diyEndDate != null) {
+                                diyDays=DateUtils.differentDaysByMillisecond(diyStartDate,diyEndDate);
+                                if(diyDays>0) {
+                                    tvDiyWorkDays.setText(diyDays + "天");
+                                }
+                            }
                         } else {
                             ToastUtil.showToast("开始时间不能小于当前时间！");
                         }
