@@ -41,7 +41,7 @@ public class EmployerReleasePresenter implements BasePresenter {
     private LaborConfigBean mLaborConfigBean;
     private EmployerTaskDetailBean mEmployerTaskDetailBean;
     /**
-     * Parts for image upload build up here across calls to updatePics.
+     * Holds the parts of the latest updatePics call. Each call starts with a new list.
      */
     List<MultipartBody.Part> parts = new ArrayList<>();
     private String updateJson;
@@ -303,8 +303,9 @@ public class EmployerReleasePresenter implements BasePresenter {
     public void updatePics(List<String> mDataPath, int type) {
         // Progress is shown before the files are wrapped, so it stays visible through the upload.
         jzReleaseView.showProgress();
+        parts = new ArrayList<>();
         // Each path becomes one part under the form name "file" with the file's own name, in list
-        // order. An empty list adds no new parts.
+        // order. An empty list adds no parts.
         for (int i = 0; i < mDataPath.size(); i++) {
             File file = new File(mDataPath.get(i));
             // Every file is sent with the single media type multipart/form-data, whatever its real
@@ -315,8 +316,6 @@ public class EmployerReleasePresenter implements BasePresenter {
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts.add(part);
         }
-        // The parts list is a field and nothing here clears it, so the parts sent are every part
-        // added by earlier calls on this presenter plus the ones just added.
         dataManager.updateImages(parts, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
