@@ -211,7 +211,7 @@ public class CreateResumeSecondActivity extends BaseActivity implements ResumeVi
                 break;
             case R.id.btn_create_second: //点击提交
                 // Checks run in this order and only the first missing field is reported. status
-                // stays 0 until the privacy wheel sets it to 1 or 2.
+                // stays 0 until Done on the privacy wheel sets it to 1 or 2.
                 if ("".equals(position)) {
                     ToastUtil.showToast("请选择您的期望职位！");
                 } else if ("".equals(salary)) {
@@ -247,20 +247,22 @@ public class CreateResumeSecondActivity extends BaseActivity implements ResumeVi
         qzWheelView.setItems(experienceOrEducationOrSalaryData);
         qzWheelView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
+        final String[] picked = {type == 1 ? privacy : salary};
+        final int[] pickedStatus = {status};
         qzWheelView.setOnWheelListener(new WheelView.OnWheelListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 if (type == 1) {
-                    privacy = item;
+                    picked[0] = item;
                     if ("公开".equals(item)) {
                         // Any item other than "公开" maps to status 2, so the list must keep "公开"
                         // spelled exactly as added in init.
-                        status = 1;
+                        pickedStatus[0] = 1;
                     } else {
-                        status = 2;
+                        pickedStatus[0] = 2;
                     }
                 } else if (type == 2) {
-                    salary = item;
+                    picked[0] = item;
                 }
 
             }
@@ -276,9 +278,13 @@ public class CreateResumeSecondActivity extends BaseActivity implements ResumeVi
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Scrolled choices reach the fields only on Done, so a cancelled pick is not saved.
                 if (type == 1) {
+                    privacy = picked[0];
+                    status = pickedStatus[0];
                     tvPrivacy.setText(privacy);
                 } else if (type == 2) {
+                    salary = picked[0];
                     tvHopeSalary.setText(salary);
                 }
                 popPrivacyOrSalary.dismiss();
