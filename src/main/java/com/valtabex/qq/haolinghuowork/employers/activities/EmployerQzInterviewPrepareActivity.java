@@ -443,8 +443,10 @@ public class EmployerQzInterviewPrepareActivity extends BaseOneActivity implemen
                 holder = (ViewHolder) convertView.getTag();
             }
             holder.cbLabel.setText(mData.get(position));
+            holder.cbLabel.setOnCheckedChangeListener(null);
+            holder.cbLabel.setChecked(mSelectLabelData.contains(mData.get(position)));
             // A fresh listener is set on every bind, so a recycled row drops the listener of the
-            // label it showed before. The check state itself is not reset here.
+            // label it showed before, and shows this label's own check state.
             holder.cbLabel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
