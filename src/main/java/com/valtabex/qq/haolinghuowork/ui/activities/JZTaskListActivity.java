@@ -692,9 +692,6 @@ public class JZTaskListActivity extends BaseOneActivity implements JZWorkView {
                 DistractSelectAdapter distractSelectAdapter = new DistractSelectAdapter(this, mCityAreaBean.getData().get(0).getChildren().get(regionPosition).getChildren(), streetPosition);
                 rvAreaStreetSelect.setAdapter(distractSelectAdapter);
                 rvAreaStreetSelect.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divide)));
-                // Opening the panel sets region to the top-level name before any click, and that
-                // value is used by the next request.
-                region = mCityAreaBean.getData().get(0).getName();
                 selectAreaAdapter.setOnClickCityAreaListener(new SelectAreaAdapter.OnClickCityArea() {
                     @Override
                     public void onCityAreaListener(int position) {
@@ -720,6 +717,7 @@ public class JZTaskListActivity extends BaseOneActivity implements JZWorkView {
                         oneLevelPositionAfterTwoLevel = regionPosition;
                         streetPosition = position;
                         JZTaskListActivity.this.street = street;
+                        region = mCityAreaBean.getData().get(0).getChildren().get(regionPosition).getName();
                         // "不限" (any street) clears the street filter. If the region is the first
                         // entry, the region filter is cleared too and the checkbox shows that
                         // first entry's name. Otherwise it shows the chosen region.

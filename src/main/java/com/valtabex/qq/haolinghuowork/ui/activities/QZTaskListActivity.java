@@ -434,8 +434,6 @@ public class QZTaskListActivity extends BaseOneActivity implements QZWorkView {
             rvAreaStreetSelect.setAdapter(distractSelectAdapter);
             rvAreaStreetSelect.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2,
                     getResources().getColor(R.color.divide)));
-            // Opening the popup sets region to the city-level name until a district is tapped.
-            region = mCityAreaBean.getData().get(0).getName();
 
             selectAreaAdapter.setOnClickCityAreaListener(new SelectAreaAdapter.OnClickCityArea() {
                 @Override
@@ -465,6 +463,7 @@ public class QZTaskListActivity extends BaseOneActivity implements QZWorkView {
                     oneLevelPositionAfterTwoLevel = regionPosition;
                     streetPosition = position;
                     street = streetName;
+                    region = mCityAreaBean.getData().get(0).getChildren().get(regionPosition).getName();
                     // "不限" clears the street filter. If the district is the first entry, region is
                     // also cleared, so no area filter is sent.
                     if ("不限".equals(streetName)) {
