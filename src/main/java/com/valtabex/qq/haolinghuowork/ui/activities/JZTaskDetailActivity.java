@@ -317,11 +317,12 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
                     cbCollectEmployers.setChecked(false);
                 } else {
                     if (cbCollectEmployers.isChecked()) {
+                        isClikCancel = false;
                         popCollectEmployers();
                     } else {
                         // isClikCancel is set when the remark popup's cancel unchecks the box;
-                        // that uncheck must not be sent as a cancel to the server, so the flag is
-                        // cleared and the request is skipped once.
+                        // setChecked does not call onClick, so the flag is cleared again when the
+                        // box is next checked.
                         if (!isClikCancel) {
                             jzWorkPresenter.collectOrCancelEmployer("", taskId, 2);
                         } else {
@@ -475,6 +476,7 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
 
 
     public void popCollectEmployers() {
+        final boolean[] confirmed = {false};
         popCollect = new PopupWindow();
         View convertView = LayoutInflater.from(this).inflate(R.layout.pop_collect_window,
                 null);
@@ -497,6 +499,7 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
                     ToastUtil.showToast("请先输入对雇主的备注吧！");
                 } else {
                     jzWorkPresenter.collectOrCancelEmployer(mRemark, taskId, 1);
+                    confirmed[0] = true;
                     popCollect.dismiss();
                 }
             }
@@ -521,13 +524,22 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
         popCollect.setTouchable(true);
         popCollect.setOutsideTouchable(true);
         popCollect.setAnimationStyle(R.style.style_down_to_up_animation);
-        // The window is dimmed while the popup shows; poponDismissListener puts the alpha back to
-        // 1 on any dismiss, including outside touches.
+        // The window is dimmed while the popup shows; the dismiss listener puts the alpha back to
+        // 1 on any dismiss, including outside touches, and unchecks the box unless the collect
+        // was confirmed.
         backgroundAlpha(0.3f);
         popCollect.setFocusable(true);
         popCollect.showAtLocation(this.findViewById(R.id.rl_jz_detail), Gravity.CENTER,
                 0, 0);
-        popCollect.setOnDismissListener(new poponDismissListener());
+        popCollect.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+                if (!confirmed[0]) {
+                    cbCollectEmployers.setChecked(false);
+                }
+            }
+        });
     }
 
     /**
