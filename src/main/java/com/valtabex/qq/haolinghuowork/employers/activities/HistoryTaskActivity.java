@@ -229,8 +229,8 @@ public class HistoryTaskActivity extends BaseOneActivity implements EmployerTask
             llNoData.setVisibility(View.VISIBLE);
         } else {
             llNoData.setVisibility(View.GONE);
-            historyTaskAdapter.setData(mData);
         }
+        historyTaskAdapter.setData(mData);
     }
 
     /**

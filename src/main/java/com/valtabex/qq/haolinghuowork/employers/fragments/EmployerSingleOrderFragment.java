@@ -185,6 +185,7 @@ public class EmployerSingleOrderFragment extends BaseFragment implements Employe
         if (smartLayout != null) {
             if (pageNo == 1) {
                 smartLayout.finishRefresh();
+                haveSignUserAdapter.setData(mDataList);
             } else {
                 smartLayout.finishLoadmore();
             }

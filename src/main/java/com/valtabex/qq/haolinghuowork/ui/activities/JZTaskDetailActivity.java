@@ -872,6 +872,7 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
             mJZListData.clear();
             if (mJzTaskDetailBean.getData().getTasks().size() == 0) {
                 llMoreNoData.setVisibility(View.VISIBLE);
+                partWorkAdapter.setData(mJZListData);
             } else {
                 llMoreNoData.setVisibility(View.GONE);
                 // Each related task is copied into the list bean type PartWorkAdapter takes,

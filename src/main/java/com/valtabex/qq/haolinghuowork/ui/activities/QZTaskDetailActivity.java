@@ -610,10 +610,11 @@ public class QZTaskDetailActivity extends BaseOneActivity implements QZWorkView 
                 bean.setWorkAddress(mQzDetailBean.getData().getTasks().get(i).getWorkAddress());
                 mQZData.add(bean);
             }
-            // With no related tasks, the adapter is not given new data, so any rows it had before
-            // stay behind the empty-state view.
+            // With no related tasks, the adapter is given the empty list too, so rows it had before
+            // are cleared behind the empty-state view.
             if (mQZData.size() == 0) {
                 llMoreNoData.setVisibility(View.VISIBLE);
+                qzTaskListAdapter.setData(mQZData);
             } else {
                 llMoreNoData.setVisibility(View.GONE);
                 qzTaskListAdapter.setData(mQZData);
