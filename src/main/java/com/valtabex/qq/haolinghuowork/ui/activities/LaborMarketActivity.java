@@ -965,17 +965,26 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
         gvLaborClassify.setAdapter(industryClassifyAdapter);
         industryClassifyAdapter.setOnClickIndustryListener(new IndustryClassifyAdapter.OnClickIndustryListener() {
             // Choosing another industry resets the skill filter to "no limit" (id 0) and reloads
-            // the current tab from page 1.
+            // the current tab from page 1. The shown slot's id is looked up in the full config
+            // list to find that industry's config index.
             @Override
             public void onIndustryListener(int position) {
                 industryClassifyAdapter.setCheckPosition(position);
                 mWorkClassifyList.clear();
                 mWorkClassifyList.add(new JZWorkClassifyBean(0, "不限类别"));
-                for (int i = 0; i < mLaborConfigBean.getData().getIndustryTypes().get(position).getList().size(); i++) {
-                    mWorkClassifyList.add(new JZWorkClassifyBean(mLaborConfigBean.getData().getIndustryTypes().get(position).getList().get(i).getIndustryTypeSkillId(),
-                            mLaborConfigBean.getData().getIndustryTypes().get(position).getList().get(i).getName()));
+                int slotTypeId = mDataList.get(position).getId();
+                int typeIndex = position;
+                for (int i = 0; i < mLaborConfigBean.getData().getIndustryTypes().size(); i++) {
+                    if (slotTypeId == mLaborConfigBean.getData().getIndustryTypes().get(i).getId()) {
+                        typeIndex = i;
+                        break;
+                    }
                 }
-                industryTypeId = mLaborConfigBean.getData().getIndustryTypes().get(position).getId();
+                for (int i = 0; i < mLaborConfigBean.getData().getIndustryTypes().get(typeIndex).getList().size(); i++) {
+                    mWorkClassifyList.add(new JZWorkClassifyBean(mLaborConfigBean.getData().getIndustryTypes().get(typeIndex).getList().get(i).getIndustryTypeSkillId(),
+                            mLaborConfigBean.getData().getIndustryTypes().get(typeIndex).getList().get(i).getName()));
+                }
+                industryTypeId = mLaborConfigBean.getData().getIndustryTypes().get(typeIndex).getId();
                 industryTypeSkillId = mWorkClassifyList.get(0).getId();
                 cbWorkerType.setText(mWorkClassifyList.get(0).getName());
                 smartLayout.autoRefresh();
