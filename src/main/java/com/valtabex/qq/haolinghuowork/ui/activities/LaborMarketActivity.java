@@ -305,7 +305,6 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
                     laborPresenter.getOnLineLaborWorker(age, authType, city, craftsmanType,
                             industryTypeId, industryTypeSkillId, pageNo, region, sex);
                 } else {
-                    mJZListData.clear();
                     pageNoOrder = 1;
                     laborPresenter.getLaborOrderListData(type, industryTypeId, industryTypeSkillId, city, region, street, settlementType,
                             mSex, pageNoOrder);
@@ -1053,6 +1052,11 @@ public class LaborMarketActivity extends BaseOneActivity implements LaborView, J
         // The total page count from the server bounds load-more; pageNoOrder beyond it stops
         // without a request.
         pageTotalOrder = jzListBean.getData().getTotalPage();
+        // The order list is emptied only when page 1 arrives, so the rows shown while a refresh
+        // runs or after it fails still match the list that a grab reads.
+        if (pageNoOrder == 1) {
+            mJZListData.clear();
+        }
         mJZListData.addAll(jzListBean.getData().getList());
         if (mJZListData.size() == 0) {
             llNoData.setVisibility(View.VISIBLE);
