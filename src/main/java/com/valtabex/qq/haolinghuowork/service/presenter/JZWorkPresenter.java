@@ -288,6 +288,7 @@ public class JZWorkPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", String.valueOf(e.getMessage()));
+                        jzWorkView.getUserAllOrderListFailed("获取数据失败！");
                     }
 
                     @Override

@@ -217,6 +217,7 @@ public class LaborPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 Log.i("error", String.valueOf(e.getMessage()));
+                laborView.getLaborOrderDataFailed("获取数据失败！");
             }
 
             @Override

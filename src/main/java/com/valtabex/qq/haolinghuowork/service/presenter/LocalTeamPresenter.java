@@ -123,7 +123,7 @@ public class LocalTeamPresenter implements BasePresenter {
      * @param searchName 搜索关键字
      */
     public void getLocalTeamDataList(String city, int teamTypeId, int pageNo, String searchName) {
-        // Results arrive on the main thread. Errors are only logged and never reach the view.
+        // Results arrive on the main thread. Errors reach the view as a failure.
         dataManager.getLocalTeamData(city, teamTypeId, pageNo, searchName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<LocalTeamListBean>() {
             @Override
             public void onNext(LocalTeamListBean localTeamListBean) {
@@ -133,6 +133,7 @@ public class LocalTeamPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 Log.i("error", String.valueOf(e.getMessage()));
+                localTeamView.getLocalTeamListDataFailed("获取数据失败！");
             }
 
             @Override

@@ -147,7 +147,7 @@ public class QZWorkPresenter implements BasePresenter {
 
     /**
      * Forwards every filter unchanged to the full-time list request, with pageNo selecting the
-     * page. Errors are only logged.
+     * page. Errors reach the view as a failure.
      */
     public void getFullTimeTaskList(int recommend, String cityCode, String companySize, String eduLevel, int fulltimeTypeId, int fulltimeTypeSkillId, String jobName, String lat, String lng, int pageNo, String regionCode, String streetCode, String salary, String workYear) {
         dataManager.getFullTimeWorkList(recommend, cityCode, companySize, eduLevel, fulltimeTypeId, fulltimeTypeSkillId, jobName, lat, lng, pageNo, regionCode, streetCode, salary, workYear).subscribeOn(Schedulers.io())
@@ -160,6 +160,7 @@ public class QZWorkPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 Log.i("error", String.valueOf(e.getMessage()));
+                qzWorkView.getQZListDataFailed("获取数据失败！");
             }
 
             @Override

@@ -185,9 +185,10 @@ public class RewardPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // List failures are only logged. No progress was shown, so there is
-                        // nothing to hide.
+                        // List failures go to the failure callback. No progress was shown, so
+                        // there is nothing to hide.
                         Log.i("error", String.valueOf(e.getMessage()));
+                        rewardView.getRewardListDataFailed("获取数据失败！");
                     }
 
                     @Override
