@@ -3,8 +3,12 @@ package com.valtabex.qq.haolinghuowork.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.valtabex.qq.haolinghuowork.R;
@@ -14,8 +18,10 @@ import com.valtabex.qq.haolinghuowork.ui.activities.PerfectInfoActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.PersonalInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -81,6 +87,38 @@ public class ProfileTest extends AccountTest {
         assertEquals(75, user.get("weight"));
         assertEquals(170, user.get("height"));
         assertEquals("王小明", ConstantInfo.userName);
+    }
+
+    @Test
+    public void sexDoneWithoutScrollingTakesTheFirstItem() {
+        signedIn("13912340025").put("sex", 0);
+        signIn("13912340025", "abc123");
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        click(info, R.id.tv_user_sex);
+        click(popup(), R.id.tv_done);
+        assertEquals("男", text(info, R.id.tv_user_sex));
+        click(info, R.id.tv_done);
+        waitUntil("saved", info::isFinishing);
+        assertEquals(1, user("13912340025").get("sex"));
+    }
+
+    @Test
+    public void cancelledCropSavesWithoutUpload() {
+        signedIn("13912340026");
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        click(info, R.id.rl_set_head_icon);
+        click(popup(), R.id.tv_select_album);
+        ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
+        File picked = png(new File(app.getCacheDir(), "gallery.png"));
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        int files = Backend.store().files.size();
+        click(info, R.id.tv_done);
+        waitUntil("saved", info::isFinishing);
+        assertEquals("个人信息保存成功", toast());
+        assertEquals(files, Backend.store().files.size());
     }
 
     @Test

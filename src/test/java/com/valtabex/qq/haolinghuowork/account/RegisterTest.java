@@ -16,10 +16,15 @@ import com.valtabex.qq.haolinghuowork.ui.activities.PerfectInfoActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.RegisterActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** A5 registering an account and A13 resetting a forgotten login password. */
 public class RegisterTest extends AccountTest {
@@ -82,6 +87,31 @@ public class RegisterTest extends AccountTest {
         click(register, R.id.btn_go_to_register);
         assertEquals("支付密码必须为6位数字", toast());
         assertNull(user("13912340013"));
+    }
+
+    @Test
+    public void leaveBeforeTheRegistrationAnswer() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+            RegisterActivity register = controller.get();
+            type(register, R.id.edt_input_account, "13912340016");
+            type(register, R.id.edt_input_code, askCode(register, R.id.tv_get_code, "13912340016"));
+            type(register, R.id.edt_input_password, "pass16");
+            type(register, R.id.edt_again_confirm_pass, "pass16");
+            type(register, R.id.edt_input_pay_password, "654321");
+            ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
+            synchronized (Backend.store()) {
+                click(register, R.id.btn_go_to_register);
+                controller.pause().stop().destroy();
+            }
+            waitUntil("registered", () -> user("13912340016") != null);
+            settle();
+            assertEquals(new ArrayList<>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

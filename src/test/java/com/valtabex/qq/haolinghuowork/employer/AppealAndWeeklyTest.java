@@ -80,6 +80,21 @@ public class AppealAndWeeklyTest extends EmployerTest {
     }
 
     @Test
+    public void themeDoneWithoutScrollingTakesTheFirstTheme() {
+        Map<String, Object> boss = employer();
+        Map<String, Object> o = order(task(boss, 1, "超市理货员", 3), worker("13800000011", "张三"), 3, 3);
+        EmployerAbnormalOrderApplyActivity apply = start(EmployerAbnormalOrderApplyActivity.class);
+        type(apply, R.id.edt_input_order_number, (String) o.get("orderNo"));
+        type(apply, R.id.edt_input_abnormal_reason, "提前两小时离开");
+        click(apply, R.id.tv_select_theme);
+        tap(popup(), R.id.tv_done);
+        assertEquals("早退", text(apply, R.id.tv_select_theme));
+        click(apply, R.id.btn_to_initiate);
+        waitUntil("filed", () -> "发起申诉成功！".equals(toast()));
+        assertEquals(1, num(Backend.store().table("appeals").get(0), "themeId"));
+    }
+
+    @Test
     public void actOnAppealsInProgressAndSeeTheDoneOnes() {
         Map<String, Object> boss = employer();
         Map<String, Object> t = task(boss, 2, "展会促销", 3);

@@ -181,6 +181,8 @@ public class QzReleaseTest extends EmployerTest {
         tap(own, R.id.iv_delete_tag);
         tap(popup(), R.id.btn_confirm);
         waitUntil("deleted", () -> Backend.store().table("fullLabels").isEmpty());
-        tags(screen, seedTags());
+        ((CheckBox) tag(tags(screen, seedTags()), "包吃").findViewById(R.id.cb_qz_tag)).setChecked(true);
+        click(screen, R.id.btn_confirm);
+        assertEquals("包吃", shadowOf(screen).getResultIntent().getStringExtra("tags"));
     }
 }

@@ -221,6 +221,43 @@ public class ReleaseTest extends EmployerTest {
     }
 
     @Test
+    public void customTaskSwitchedFromADailyOneRefusesHeldBackDays() {
+        employer();
+        TaskReleaseActivity screen = release(1);
+        jobType(screen);
+        fill(screen, "展会布置", "3", "200");
+        sex(screen, 1);
+        place(screen);
+        time(screen, R.id.tv_select_start_time, 1, 1, 8, 0);
+        time(screen, R.id.tv_select_end_time, 0, 0, 18, 0);
+        click(screen, R.id.rb_jz_release_diy);
+        confirm(screen, 2);
+        View days = popup();
+        assertEquals("当前工作天数：0天", textOf(days, R.id.tv_info_validity_date));
+        ((EditText) days.findViewById(R.id.edt_input_days)).setText("1");
+        assertEquals("压工资的天数必须小于用工天数，请重新输入！", toast());
+        assertEquals("", textOf(days, R.id.edt_input_days));
+    }
+
+    @Test
+    public void genderWheelDoneWithoutScrollingTakesTheFirstItem() {
+        employer();
+        TaskReleaseActivity screen = release(1);
+        jobType(screen);
+        fill(screen, "超市理货员", "2", "150");
+        click(screen, R.id.tv_select_work_sex);
+        tap(popup(), R.id.tv_done);
+        assertEquals("不限", text(screen, R.id.tv_select_work_sex));
+        place(screen);
+        time(screen, R.id.tv_select_start_time, 1, 1, 8, 0);
+        time(screen, R.id.tv_select_end_time, 0, 0, 18, 0);
+        confirm(screen, 1);
+        payPopup(true);
+        waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));
+        assertEquals("不限", lastTask().get("jobSex"));
+    }
+
+    @Test
     public void releaseFormChecks() {
         Map<String, Object> boss = employer();
         TaskReleaseActivity screen = release(1);
@@ -291,6 +328,8 @@ public class ReleaseTest extends EmployerTest {
         type(screen, R.id.edt_input_sincerity_gold, "100");
         time(screen, R.id.tv_select_start_time, 1, 1, 8, 0);
         time(screen, R.id.tv_select_end_time, 1, 3, 18, 0);
+        time(screen, R.id.tv_select_end_time, 1, 1, 7, 0);
+        assertEquals("结束时间一定要大于开始时间", toast());
         confirm(screen, 1);
         assertEquals("支付总费用：1910", payPopup(true));
         waitUntil("the checkout", () -> asked(screen, PayCheckStandActivity.class));

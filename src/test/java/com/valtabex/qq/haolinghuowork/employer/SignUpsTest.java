@@ -226,6 +226,15 @@ public class SignUpsTest extends EmployerTest {
         assertEquals(0, count("collections", c -> true));
     }
 
+    @Test
+    public void anOrderThatIsGoneShowsTheRefusal() {
+        employer();
+        HaveSignUserOrderDetailActivity detail = start(new Intent(app, HaveSignUserOrderDetailActivity.class)
+                .putExtra("orderId", 999).putExtra("orderType", 2));
+        waitUntil("the refusal", () -> "记录不存在".equals(toast()));
+        assertEquals("", text(detail, R.id.tv_order_name));
+    }
+
     /** Needs api/partTimeWork/my/orderDetail (area parttime). */
     @Test
     public void oneWorkersOrderSeenByTheEmployer() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.valtabex.qq.haolinghuowork.R;
 import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
 import com.valtabex.qq.haolinghuowork.ui.activities.LoginActivity;
@@ -75,6 +76,18 @@ public class FullTimeJobsTest extends FullTimeTest {
         assertEquals("民族街道", text(list, R.id.cb_area_select));
         waitUntil("the street's job only", () -> rows(list, R.id.rv_qz_view).contains("汉正街普工")
                 && !rows(list, R.id.rv_qz_view).contains("仓库普工"));
+    }
+
+    @Test
+    public void openAnIndustryWithoutSkills() {
+        employer = account("13900000002", "123456", "654321");
+        job("川菜厨师", 1, "本科");
+        Backend.store().seed.getAsJsonArray("fullTypes").get(2).getAsJsonObject().add("list", new JsonArray());
+        ConstantInfo.mCity = "武汉市";
+        QZTaskListActivity list = start(new Intent(app, QZTaskListActivity.class)
+                .putExtra("classifyName", "物流").putExtra("classifyId", 3));
+        waitUntil("the industry's empty list", () -> visible(list, R.id.ll_no_data));
+        assertFalse(rows(list, R.id.rv_qz_view).contains("川菜厨师"));
     }
 
     @Test
@@ -177,9 +190,14 @@ public class FullTimeJobsTest extends FullTimeTest {
         signedInWorker(20.0);
         QZTaskDetailActivity detail = detail(job("面点师", 1, "大专"));
         click(detail, R.id.cb_collect_employers);
+        clickIn(popup(), R.id.tv_cancel);
+        click(detail, R.id.cb_collect_employers);
         clickIn(popup(), R.id.btn_confirm);
         waitUntil("collected", () -> "收藏成功！".equals(toast()));
         assertEquals(employer.get("id"), Backend.store().first("collections", r -> worker.get("id").equals(r.get("userId"))).get("targetUserId"));
+        click(detail, R.id.cb_collect_employers);
+        waitUntil("uncollected", () -> !"收藏成功！".equals(toast()));
+        assertTrue(Backend.store().table("collections").isEmpty());
 
         click(detail, R.id.tv_report_company);
         ReportEmployerActivity report = startNext(ReportEmployerActivity.class);

@@ -180,10 +180,13 @@ public class ResumesTest extends FullTimeTest {
         ModifyResumeActivity modify = modify(detail);
         type(modify, R.id.edt_input_name, "李华");
         type(modify, R.id.edt_input_work_experience, "酒店后厨五年");
+        click(modify, R.id.tv_privacy);
+        clickIn(popup(), R.id.tv_cancel);
         click(modify, R.id.btn_save);
         waitUntil("saved", modify::isFinishing);
         assertEquals("修改简历成功", toast());
         assertEquals("李华", resume.get("name"));
+        assertEquals(1, num(resume.get("status")));
         assertEquals("酒店后厨五年", resume.get("workExperience"));
         assertEquals("武汉职业学院", resume.get("eduExperience"));
         returnResult(modify, detail);

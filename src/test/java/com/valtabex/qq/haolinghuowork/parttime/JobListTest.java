@@ -30,7 +30,11 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** J1 browse and filter part-time jobs, J2 search by keyword, S8 the home page's prefecture shortcuts. */
 public class JobListTest extends PartTimeTest {
@@ -165,6 +169,26 @@ public class JobListTest extends PartTimeTest {
         click(a, R.id.tv_cancel_search);
         assertEquals("传菜", MyApplication.getSharedreferences().getString("recordStr", ""));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void searchWithoutHotWords() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            task(employer("13700000001", "江汉餐饮"), 1, "酒楼传菜员");
+            db().seed.getAsJsonObject("partTime").add("hotWords", new JsonArray());
+            WorkSearchActivity a = start(WorkSearchActivity.class);
+            EditText box = (EditText) a.findViewById(R.id.edt_input_content);
+            box.setText("传菜");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView rv = list(a, R.id.rv_jz_search_view);
+            waitUntil("the match", () -> rows(rv) == 1 && allText(rv).contains("酒楼传菜员"));
+            assertEquals("", shownText(a.findViewById(R.id.hot_search_label)));
+            assertEquals(new ArrayList<>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

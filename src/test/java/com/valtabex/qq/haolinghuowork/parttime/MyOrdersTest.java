@@ -1,6 +1,7 @@
 package com.valtabex.qq.haolinghuowork.parttime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +190,21 @@ public class MyOrdersTest extends PartTimeTest {
             l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
         }
         return l;
+    }
+
+    @Test
+    public void actionsDoNothingWhenTheOrderDidNotLoad() {
+        worker();
+        OrderDetailActivity a = start(new Intent(app, OrderDetailActivity.class).putExtra("orderType", 2).putExtra("taskId", 99));
+        waitUntil("the refusal", () -> "记录不存在".equals(toast()));
+        click(a, R.id.tv_sign);
+        click(a, R.id.tv_cancel_order);
+        OrderDetailActivity going = start(new Intent(app, OrderDetailActivity.class).putExtra("orderType", 3).putExtra("taskId", 99));
+        click(going, R.id.tv_sign_off);
+        click(going, R.id.tv_be_late);
+        settle();
+        assertEquals("记录不存在", toast());
+        assertFalse(a.isFinishing() || going.isFinishing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.valtabex.qq.haolinghuowork.MainActivity;
 import com.valtabex.qq.haolinghuowork.R;
 import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
@@ -63,6 +64,21 @@ public class TeamTest extends RewardLaborTest {
         search.setText("江城");
         search.onEditorAction(3);
         waitUntil("the search", () -> rows(list).contains("江城装修队") && !rows(list).contains("维修达人"));
+    }
+
+    @Test
+    public void openATypeWhenTheConfigHasFewTypes() {
+        JsonArray types = Backend.store().seed.getAsJsonArray("teamTypes");
+        while (types.size() > 4) types.remove(4);
+        Map<String, Object> owner = user("13500000011", "程队长", 2);
+        team(owner, "快捷搬家", "2", "武汉市");
+        team(owner, "施工一队", "4", "武汉市");
+        LocalTeamActivity teams = start(new Intent(app, LocalTeamActivity.class)
+                .putExtra("classifyName", "搬家队").putExtra("classifyId", 2));
+        View list = teams.findViewById(R.id.rv_local_team);
+        waitUntil("the movers", () -> rows(list).contains("快捷搬家") && !rows(list).contains("施工一队"));
+        tapGrid(teams, "施工队");
+        waitUntil("the builders", () -> rows(list).contains("施工一队") && !rows(list).contains("快捷搬家"));
     }
 
     @Test
@@ -121,6 +137,19 @@ public class TeamTest extends RewardLaborTest {
         click(second, R.id.btn_join);
         waitUntil("the refusal", () -> "您已经入驻过团队了".equals(toast()));
         assertEquals(1, Backend.store().table("teams").size());
+    }
+
+    @Test
+    public void refuseAnOverlongTeamSize() {
+        user("13500000010", "钱队长", 2);
+        signIn("13500000010", "123456");
+        TeamJoinActivity form = start(TeamJoinActivity.class);
+        type(form, R.id.edt_input_team_name, "钱氏保洁");
+        fill(form, "保洁队");
+        type(form, R.id.edt_team_num, "80000000000");
+        click(form, R.id.btn_join);
+        assertEquals("请输入正确的团队人数！", toast());
+        assertTrue(Backend.store().table("teams").isEmpty());
     }
 
     @Test

@@ -87,11 +87,15 @@ public class WalletTest extends WalletMsgTest {
         assertEquals("recharge", table("moneyRecords").get(0).get("kind"));
     }
 
-    // W2 rules: an empty amount, a wrong pay password, and WeChat unpaid, as its stand-in answers by default
+    // W2 rules: an empty amount or a lone ".", a wrong pay password, and WeChat unpaid, as its stand-in answers by default
     @Test
     public void topUpRefusesEmptyAmountAndWrongPayPassword() {
         Map<String, Object> me = signedIn("13900000003", 5);
         TopUpActivity topUp = start(TopUpActivity.class);
+        type(topUp, R.id.edt_input_money, ".");
+        click(topUp, R.id.btn_top_up);
+        assertEquals("请输入充值金额！", toast());
+        type(topUp, R.id.edt_input_money, "");
         click(topUp, R.id.btn_top_up);
         assertEquals("请输入充值金额！", toast());
         type(topUp, R.id.edt_input_money, "20");
@@ -167,7 +171,7 @@ public class WalletTest extends WalletMsgTest {
         assertEquals("withdraw", table("moneyRecords").get(0).get("kind"));
     }
 
-    // W3 rules: Alipay account and name, an empty or zero amount, the 10 yuan that stays, and WeChat not bound
+    // W3 rules: Alipay account and name, an empty, zero or lone "." amount, the 10 yuan that stays, and WeChat not bound
     @Test
     public void withdrawChecksItsInputsAndAsksToBindWeChat() {
         Map<String, Object> me = signedIn("13900000005", 100);
@@ -177,6 +181,9 @@ public class WalletTest extends WalletMsgTest {
         type(withdraw, R.id.edt_input_money, "0");
         click(withdraw, R.id.btn_withdraw);
         assertEquals("提现金额必须大于0！", toast());
+        type(withdraw, R.id.edt_input_money, ".");
+        click(withdraw, R.id.btn_withdraw);
+        assertEquals("请输入提现金额！", toast());
         type(withdraw, R.id.edt_input_money, "95");
         click(withdraw, R.id.btn_withdraw);
         assertEquals("有10元不能提现，请重新输入！", toast());
