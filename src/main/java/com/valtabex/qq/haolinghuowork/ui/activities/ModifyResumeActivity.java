@@ -937,7 +937,7 @@ public class ModifyResumeActivity extends BaseActivity implements ResumeView {
             if(data != null){
                 resumePresenter.startPhotoZoom(data.getData(), imageUri);
             }
-        } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == -1) {//相机
+        } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {//相机
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File file = new File(path, IMAGE_FILE_NAME);
