@@ -127,7 +127,10 @@ public class CertificationTest extends AccountTest {
         assertEquals("请上传身份证正面照！", toast());
         pickImage(principal, R.id.iv_id_pic_positive);
         pickImage(principal, R.id.iv_id_pic_reverse);
-        askCode(principal, R.id.tv_get_code, "13912340034");
+        String code = askCode(principal, R.id.tv_get_code, "13912340034");
+        click(principal, R.id.btn_id_certification);
+        assertEquals("验证码不正确！", toast());
+        type(principal, R.id.edt_input_code, code);
         click(principal, R.id.btn_id_certification);
         waitUntil("principal saved", principal::isFinishing);
         shadowOf(company).receiveResult(opened, shadowOf(principal).getResultCode(), shadowOf(principal).getResultIntent());

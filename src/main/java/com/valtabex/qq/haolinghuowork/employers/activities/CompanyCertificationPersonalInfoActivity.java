@@ -157,7 +157,7 @@ public class CompanyCertificationPersonalInfoActivity extends BaseOneActivity im
                     ToastUtil.showToast("请上传身份证正面照！");
                 } else if ("".equals(idCardBack)) {
                     ToastUtil.showToast("请上传身份证反面照！");
-                } else {
+                } else if (certificationPresenter.checkVerifyCode(edtInputCode, latestCode)) {
                     certificationPresenter.saveCompanyUserInfo( idCardBack, idCardFront, idCardNo, phone, position, truename);
                 }
                 break;
@@ -371,7 +371,7 @@ public class CompanyCertificationPersonalInfoActivity extends BaseOneActivity im
     public void saveCompanyUserInfoSuccess(String msg) {
         ToastUtil.showToast(msg);
         Intent intent = new Intent();
-        // latestCode is null if no code was requested or delivered during this screen's life.
+        // latestCode is the code sent to the phone, which the typed code matched before saving.
         intent.putExtra("code",latestCode);
         setResult(122,intent);
         finish();
