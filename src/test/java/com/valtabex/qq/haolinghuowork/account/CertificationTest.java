@@ -1,6 +1,7 @@
 package com.valtabex.qq.haolinghuowork.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.valtabex.qq.haolinghuowork.ui.activities.PersonalCertificationActivit
 import com.valtabex.qq.haolinghuowork.ui.activities.PersonalInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -29,6 +31,10 @@ public class CertificationTest extends AccountTest {
     private static Map<String, Object> cert(Map<String, Object> user, int type) {
         return Backend.store().first("certifications",
                 c -> user.get("id").equals(c.get("userId")) && Integer.valueOf(type).equals(c.get("type")));
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
     }
 
     /** Name, ID number and both ID photos, as the personal and the employer form ask them. */
@@ -51,6 +57,7 @@ public class CertificationTest extends AccountTest {
         waitUntil("certified", form::isFinishing);
         assertEquals("认证成功", toast());
         assertEquals(88, shadowOf(form).getResultCode());
+        assertFalse(logged("110101199001011234"));
         assertEquals(2, user.get("authType"));
         assertEquals(2, ConstantInfo.isAuthType);
         Map<String, Object> cert = cert(user, 1);
@@ -133,6 +140,7 @@ public class CertificationTest extends AccountTest {
         type(principal, R.id.edt_input_code, code);
         click(principal, R.id.btn_id_certification);
         waitUntil("principal saved", principal::isFinishing);
+        assertFalse(logged("110101198001011234"));
         shadowOf(company).receiveResult(opened, shadowOf(principal).getResultCode(), shadowOf(principal).getResultIntent());
         settle();
         assertEquals("已完善", text(company, R.id.tv_company_personal_info));

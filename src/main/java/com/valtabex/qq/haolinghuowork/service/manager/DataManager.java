@@ -1312,8 +1312,8 @@ public class DataManager {
             param.put("scale", scale);
         }
 
+        // This body is not logged because it holds the ID number and the verification code.
         String gson = new Gson().toJson(param);
-        Log.i("json", gson);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson);
         // All three certification types post to the same personalRealNameCertification call.
         return mRetrofitService.personalRealNameCertification(requestBody);
@@ -1384,8 +1384,8 @@ public class DataManager {
         param.put("phone", phone);
         param.put("position", position);
         param.put("truename", truename);
+        // This body is not logged because it holds the ID number and the ID card images.
         String gson = new Gson().toJson(param);
-        Log.i("json", gson);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson);
         return mRetrofitService.saveCompanyPersonalInfo(requestBody);
 
