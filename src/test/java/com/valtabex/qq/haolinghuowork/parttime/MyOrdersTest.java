@@ -315,6 +315,7 @@ public class MyOrdersTest extends PartTimeTest {
         type(twice, R.id.edt_evaluation, "再评一次");
         click(twice, R.id.btn_commit_evaluation);
         waitUntil("the refusal", () -> "您已评价过该订单".equals(toast()));
+        assertFalse(twice.isFinishing());
 
         signIn("13700000001", "123456");
         EvaluationActivity ofWorker = start(new Intent(app, EvaluationActivity.class).putExtra("type", 2).putExtra("orderId", num(o.get("id"))));

@@ -639,7 +639,7 @@ public class JZWorkPresenter implements BasePresenter {
                                 if (jsonObject.getInt("code")==1000){
                                     jzWorkView.userCommentSuccess("评论成功！");
                                 }else {
-                                    jzWorkView.userCommentSuccess(msg);
+                                    jzWorkView.userCommentFailed(msg);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
