@@ -1,6 +1,7 @@
 package com.valtabex.qq.haolinghuowork.parttime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,11 @@ public class JobDetailTest extends PartTimeTest {
         assertEquals(1, rows(more));
         assertTrue(allText(more).contains("早班保洁"));
         assertEquals(1, num(t.get("browseNum")));
+
+        // a job that has begun already stays open
+        JZTaskDetailActivity begun = detail(task(e, 2, "已开工的促销员", "startDateStamp", System.currentTimeMillis() - DAY));
+        settle();
+        assertFalse(begun.isFinishing());
     }
 
     @Test

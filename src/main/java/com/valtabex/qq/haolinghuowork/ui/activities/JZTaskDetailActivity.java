@@ -762,7 +762,7 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
             tvSignNum.setText(jzTaskDetailBean.getData().getEnrollNum() + "人");
             tvWorkJzDescribe.setText(jzTaskDetailBean.getData().getDescription());
             // The timer ticks once a second for timeStamp milliseconds; with timeStamp of zero or
-            // less the start date has passed, and the start is not guarded by that check.
+            // less the start date has passed, and the timer is not started.
             timer = new CountDownTimer(timeStamp, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -794,7 +794,9 @@ public class JZTaskDetailActivity extends BaseOneActivity implements JZWorkView 
 
             };
 
-            timer.start();
+            if (timeStamp > 0) {
+                timer.start();
+            }
             // Comments are copied into the evaluation adapter's bean type, taking only the fields
             // it shows.
             List<LaborWorkerDetailBean.DataBean.CommentsBean> mCommentList = new ArrayList<LaborWorkerDetailBean.DataBean.CommentsBean>();
