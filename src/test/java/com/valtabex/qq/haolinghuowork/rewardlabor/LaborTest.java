@@ -44,8 +44,15 @@ public class LaborTest extends RewardLaborTest {
 
         filter(market, R.id.rb_no_certificate);
         waitUntil("the uncertified only", () -> !rows(list).contains("张木工") && rows(list).contains("王瓦工"));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder((RecyclerView) list, 0);
+        adapter.bindViewHolder(reused, 0);
         filter(market, R.id.rb_unlimited, R.id.rb_have_old_teacher);
         waitUntil("the masters only", () -> rows(list).contains("张木工") && !rows(list).contains("王瓦工"));
+        // reused for the certified master, the uncertified tiler's row shows the label again
+        adapter.bindViewHolder(reused, 0);
+        assertTrue(shownText(reused.itemView).contains("张木工"));
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_people_certification).getVisibility());
         filter(market, R.id.rb_unlimited_old_teacher);
 
         ((android.widget.CheckBox) market.findViewById(R.id.cb_worker_type)).setChecked(true);

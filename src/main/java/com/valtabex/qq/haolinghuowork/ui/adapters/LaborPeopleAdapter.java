@@ -80,11 +80,11 @@ public class LaborPeopleAdapter extends RecyclerView.Adapter<LaborPeopleAdapter.
         } else {
             holder.tvOldTeacher.setVisibility(View.VISIBLE);
         }
-        // Only the value 1 hides the certification label here; other values leave its visibility
-        // unchanged, so a recycled row keeps whatever state it had.
+        // The value 1 hides the certification label and 2 shows it again on a recycled row.
         if (mData.get(position).getAuthType().getValue()== 1) {
             holder.tvPeopleCertification.setVisibility(View.GONE);
         } else if(mData.get(position).getAuthType().getValue()== 2) {
+            holder.tvPeopleCertification.setVisibility(View.VISIBLE);
         }
 
         //打电话
