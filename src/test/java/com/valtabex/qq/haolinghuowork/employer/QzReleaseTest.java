@@ -125,6 +125,14 @@ public class QzReleaseTest extends EmployerTest {
         assertEquals(PayCheckStandActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, pay.getIntExtra("type", 0));
         assertEquals(job.get("id"), pay.getIntExtra("taskId", 0));
+
+        // a validity of three days or less later charges no update days bought before
+        click(screen, R.id.tv_select_effective_time);
+        submitPicker();
+        click(screen, R.id.btn_release);
+        tap(popup(), R.id.btn_confirm);
+        tap(popup(), R.id.btn_confirm);
+        assertEquals("支付总费用：" + (fee + 600) + "元", textOf(popup(), R.id.tv_task_pay_all_money));
     }
 
     @Test

@@ -561,11 +561,11 @@ public class QZTaskReleaseActivity extends BaseOneActivity implements QZWorkView
             public void onClick(View v) {
                 selectSettlementTypePop.dismiss();
                 // A validity period longer than three days offers paid automatic updates first.
-                // Three days or less goes straight to the publish prompt with updateDays left as
-                // it was.
+                // Three days or less resets updateDays to 0 and goes straight to the publish prompt.
                 if (distanceDays > 3) {   //超过三天以上，提示再增加更新天数
                     QZTaskPromptUpdateWindow(distanceDays);
                 } else {
+                    updateDays = 0;
                     QZTaskPromptWindow();
                 }
             }
