@@ -86,6 +86,10 @@ public class QzReleaseTest extends EmployerTest {
             ((CheckBox) grid.getAdapter().getView(0, null, grid).findViewById(R.id.cb_qz_tag)).setChecked(true);
             click(picker, R.id.btn_confirm);
         });
+        click(screen, R.id.ll_work_experience);
+        tap(popup(), R.id.tv_cancel);
+        click(screen, R.id.btn_release);
+        assertEquals("请选择经验要求！", toast());
         wheel(screen, R.id.ll_work_experience);
         wheel(screen, R.id.ll_education_background);
         wheel(screen, R.id.ll_work_salary_range);

@@ -455,13 +455,16 @@ public class QZTaskReleaseActivity extends BaseOneActivity implements QZWorkView
             contract = tvSelectContract.getText().toString();
             classSystem = tvSelectShifts.getText().toString();
             insurance = tvSelectSecurity.getText().toString();
+            workYear = tvSelectWorkExperience.getText().toString();
+            eduLevel = tvSelectEducationBackground.getText().toString();
+            salary = tvSelectSalaryRange.getText().toString();
             age = tvSelectAge.getText().toString();
             companyWelfare = edtInputCompanyWelfare.getText().toString();
             companyName=edtInputCompanyName.getText().toString();
 
             // Checks run in this order, and only the first failing one shows a message. Fields
-            // filled by pickers (type id, experience, tag, education, salary, city) are tested on
-            // their stored values, not on the text the views display.
+            // filled by pickers (type id, tag, city) are tested on their stored values; the wheel
+            // choices are read back above from their views, which only Done fills.
             if ("".equals(jobName)) {
                 ToastUtil.showToast("请输入职位名称！");
             } else if (fullTypeSkillId == 0) {
