@@ -21,6 +21,8 @@ import com.valtabex.qq.haolinghuowork.ui.activities.PurchaseVipActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.VIPLevelActivity;
 
 import org.junit.After;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 
 import java.util.Map;
@@ -198,5 +200,10 @@ public class VipPopularizeTest extends WalletMsgTest {
         String rows = shownText(list);
         assertTrue(rows, rows.contains("2.00元") && rows.contains("30.00元") && !rows.contains("9.00元"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_no_data).getVisibility());
+
+        LowerLevelUserDetailListActivity stranger = start(new Intent(app, LowerLevelUserDetailListActivity.class)
+                .putExtra("type", 1).putExtra("id", id(account("13900000118", "abc123", "1"))));
+        waitUntil("the refusal", () -> "该用户不是您推广的用户".equals(toast()));
+        assertTrue("the refresh ended", ((SmartRefreshLayout) stranger.findViewById(R.id.smartLayout)).autoRefresh());
     }
 }

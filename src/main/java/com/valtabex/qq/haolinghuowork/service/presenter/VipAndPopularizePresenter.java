@@ -134,7 +134,7 @@ public class VipAndPopularizePresenter implements BasePresenter{
 
     /**
      * Both ids are forwarded unchanged. The result comes back through getLowerUserDetailCommission
-     * callbacks only when the stream completes.
+     * callbacks when the stream completes, or through the failure callback when it fails.
      */
     public void getLowerUserCommissionDetail(int lowerUserId,int userType){
         dataManager.getUserCommissionDetail(lowerUserId,userType).subscribeOn(Schedulers.io()).
@@ -148,6 +148,7 @@ public class VipAndPopularizePresenter implements BasePresenter{
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error",String.valueOf(e.getMessage()));
+                        vipAndPopularizeView.getLowerUserDetailCommissionFailed("获取数据失败！");
                     }
 
                     @Override

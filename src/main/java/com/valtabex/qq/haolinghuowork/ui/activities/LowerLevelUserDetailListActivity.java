@@ -1,6 +1,7 @@
 package com.valtabex.qq.haolinghuowork.ui.activities;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.valtabex.qq.haolinghuowork.service.model.VipMainPageBean;
 import com.valtabex.qq.haolinghuowork.service.presenter.VipAndPopularizePresenter;
 import com.valtabex.qq.haolinghuowork.service.view.VipAndPopularizeView;
 import com.valtabex.qq.haolinghuowork.ui.adapters.LowerDetailListAdapter;
+import com.valtabex.qq.haolinghuowork.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -151,10 +153,16 @@ public class LowerLevelUserDetailListActivity extends BaseOneActivity implements
     }
 
     /**
-     * Failures leave the refresh indicator running and the current list unchanged.
+     * Failures stop the refresh indicator, show the message and leave the current list unchanged.
      */
     @Override
     public void getLowerUserDetailCommissionFailed(String message) {
+        if (smartLayout != null) {
+            smartLayout.finishRefresh();
+        }
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtil.showToast(message);
+        }
 
     }
 
