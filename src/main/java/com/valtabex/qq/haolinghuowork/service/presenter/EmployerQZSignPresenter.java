@@ -15,6 +15,7 @@ import com.valtabex.qq.haolinghuowork.service.model.InterViewPayDoneBean;
 import com.valtabex.qq.haolinghuowork.service.view.EmployerQZSignView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
     private Context mContext;
     private EmployerQZSignView employerQZSignView;
     private DataManager dataManager;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private EmployerReleasedQZListBean mEmployerReleasedQZListBean;
     private EmployerReleasedQZDetailBean mEmployerReleasedQZDetailBean;
     private String openOrClosePositionJson;
@@ -60,6 +62,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        compositeDisposable.clear();
         employerQZSignView = null;
     }
 
@@ -78,6 +81,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerReleasedQzTask(pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<EmployerReleasedQZListBean>() {
                     @Override
                     public void onNext(EmployerReleasedQZListBean value) {
@@ -109,6 +113,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerReleasedQzDetailTask(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<EmployerReleasedQZDetailBean>() {
                     @Override
                     public void onNext(EmployerReleasedQZDetailBean value) {
@@ -142,6 +147,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.closeOrOpenPosition(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -185,6 +191,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerCancelFullWork(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(cancelPositionObserver());
     }
 
@@ -193,6 +200,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerQzSignUserList(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<EmployerQZSignUserBean>() {
                     @Override
                     public void onNext(EmployerQZSignUserBean value) {
@@ -224,6 +232,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerQzSignUserDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<EmployerQZSignUserDetailBean>() {
                     @Override
                     public void onNext(EmployerQZSignUserDetailBean value) {
@@ -257,6 +266,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerRefuseInterView(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -300,6 +310,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerInviteInterviewPay(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<InterViewPayDoneBean>() {
                     @Override
                     public void onNext(InterViewPayDoneBean value) {
@@ -336,6 +347,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
                 interviewLongitude, interviewUserName, interviewUserPhone, interviewWorkAddress, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -379,6 +391,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.employerAdmission(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<InterViewPayDoneBean>() {
                     @Override
                     public void onNext(InterViewPayDoneBean value) {
@@ -412,6 +425,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.agreeEntry(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -455,6 +469,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.userInterviewSignIn(orderId, 2, "" + ConstantInfo.lat, "" + ConstantInfo.lng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(cancelPositionObserver());
     }
 
@@ -464,6 +479,7 @@ public class EmployerQZSignPresenter implements BasePresenter {
         dataManager.agreeOrRefuseSendReward(orderId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(cancelPositionObserver());
     }
 

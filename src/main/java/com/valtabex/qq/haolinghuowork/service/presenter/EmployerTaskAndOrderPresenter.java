@@ -14,6 +14,7 @@ import com.valtabex.qq.haolinghuowork.service.model.OrderDetailBean;
 import com.valtabex.qq.haolinghuowork.service.view.EmployerTaskAndOrderView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ import org.json.JSONObject;
 public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
     private DataManager dataManager;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Context mContext;
     private EmployerTaskAndOrderView employerTaskAndOrderView;
 
@@ -61,6 +63,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void getEmployerTaskList(int pageNo,int status,int sort){
         employerTaskAndOrderView.showProgress();
         dataManager.getEmployerTaskList(pageNo,status,sort).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<EmployerTaskBean>() {
 
                     @Override
@@ -92,6 +95,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void employerTaskDetail(int id){
         employerTaskAndOrderView.showProgress();
         dataManager.getEmployerTaskDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<EmployerTaskDetailBean>() {
 
                     @Override
@@ -122,6 +126,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void cancelTask(String content,int reason,int orderId){
         employerTaskAndOrderView.showProgress();
         dataManager.cancelOrder(content,reason,orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -170,6 +175,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     //获取已报名/已确认人员信息
     public void employerGetUserOrder(int orderId,int page,int type){
         dataManager.getEmployerMyUserOrder(orderId,page,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<EmployerUserOrderBean>() {
                     @Override
                     public void onNext(EmployerUserOrderBean employerUserOrderBean) {
@@ -199,6 +205,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void employerConfirmOrRefuseUser(int orderId,int page,String ids){
         employerTaskAndOrderView.showProgress();
         dataManager.employerConfirmOrRefuseUser(orderId,page,ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -240,6 +247,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void employerLookOrderDetail(int id,int orderSource){
         employerTaskAndOrderView.showProgress();
         dataManager.getOrderDetailData(id,orderSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<OrderDetailBean>() {
 
                     @Override
@@ -272,6 +280,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
         employerTaskAndOrderView.showProgress();
         dataManager.employerConfirmSignOrSettlement(orderId,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -311,6 +320,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     //缺工确认
     public void employerLackWorkConfirm(int orderId,int page){
         dataManager.lackWorkConfirm(orderId,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -350,6 +360,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void getHaveSignUserInfo(int id){
         employerTaskAndOrderView.showProgress();
         dataManager.getHaveSignUserInfoData(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<HaveUserInfoBean>() {
 
                     @Override
@@ -380,6 +391,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void getHaveCollectUserInfoData(int userId){
         employerTaskAndOrderView.showProgress();
         dataManager.getHaveCollectUserInfoData(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<HaveUserInfoBean>() {
 
                     @Override
@@ -410,6 +422,7 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
     public void collectOrCancelWorker(int workerId,int type){
         employerTaskAndOrderView.showProgress();
         dataManager.collectHaveSignUser(workerId,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -475,7 +488,9 @@ public class EmployerTaskAndOrderPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        // After this the view reference is null until attachView is called again.
+        // Requests in flight are disposed, and the view reference is null until attachView is
+        // called again.
+        compositeDisposable.clear();
         employerTaskAndOrderView = null;
     }
 

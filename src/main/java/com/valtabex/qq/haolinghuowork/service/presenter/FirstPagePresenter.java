@@ -27,6 +27,7 @@ import com.valtabex.qq.haolinghuowork.service.view.FirstPageView;
 import com.valtabex.qq.haolinghuowork.ui.widgets.CommonDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,14 +42,15 @@ import org.json.JSONObject;
 
 /**
  * Presenter for the first page. The Activity is passed in the constructor, and onCreate must run
- * before any request, because every request goes through dataManager. After onStop the view is
- * null, so a callback that arrives later and touches firstPageView will throw.
+ * before any request, because every request goes through dataManager. onStop disposes the
+ * requests still in flight and then releases the view.
  */
 public class FirstPagePresenter implements BasePresenter {
     private Activity mContext;
     private FirstPageView firstPageView;
     private JZListBean mJzListBean;
     private DataManager dataManager;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     
     public FirstPagePresenter(Activity context) {
         mContext = context;
@@ -68,8 +70,8 @@ public class FirstPagePresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        // Only the view is released. Any subscription still in flight stays alive and calls back
-        // into the now-null view.
+        // Requests still in flight are disposed first, so none calls back into the null view.
+        compositeDisposable.clear();
         firstPageView = null;
     }
 
@@ -244,6 +246,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.getJZListData(type, sort, city, region, street,longitude, latitude, partJobTypeId, settlementType, sex, pageNo,searchName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<JZListBean>() {
                     @Override
                     public void onNext(JZListBean jzListBean) {
@@ -287,6 +290,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.getHotSearchAndRecordData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<SearchHotAndRecordBean>() {
                     @Override
                     public void onNext(SearchHotAndRecordBean bean) {
@@ -317,6 +321,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.updateUserPosition(latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<UserInfoBean>() {
                     @Override
                     public void onNext(UserInfoBean bean) {
@@ -348,6 +353,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.searchPositionFromName(type,searchName,cityName,latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<UserCollectNewTaskBean>() {
                     @Override
                     public void onNext(UserCollectNewTaskBean bean) {
@@ -382,6 +388,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.getAdvertPicData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody bean) {
@@ -436,6 +443,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.getadvertDetailData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<AdvertiseDetailBean>() {
                     @Override
                     public void onNext(AdvertiseDetailBean bean) {
@@ -470,6 +478,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.getFirstConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<FirstConfigBean>() {
                     @Override
                     public void onNext(FirstConfigBean bean) {
@@ -505,6 +514,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.qzTaskSign(id,resumeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -557,6 +567,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.getNewUserMessage(city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -602,6 +613,7 @@ public class FirstPagePresenter implements BasePresenter {
         dataManager.getSystemVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<VersionBean>() {
                     @Override
                     public void onNext(VersionBean bean) {

@@ -12,6 +12,7 @@ import com.valtabex.qq.haolinghuowork.service.model.TeamConfigBean;
 import com.valtabex.qq.haolinghuowork.service.view.LocalTeamView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class LocalTeamPresenter implements BasePresenter {
 
     private Context mContext;
     private DataManager dataManager;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private LocalTeamView localTeamView;
     private LocalTeamListBean mLocalTeamListBean;
     private TeamConfigBean mTeamConfigBean;
@@ -63,10 +65,11 @@ public class LocalTeamPresenter implements BasePresenter {
     }
 
     /**
-     * Clears the view reference. View calls made by callbacks after this read the cleared field.
+     * Disposes the requests still in flight, so no callback reads the cleared view reference.
      */
     @Override
     public void onStop() {
+        compositeDisposable.clear();
         localTeamView = null;
 
     }
@@ -86,7 +89,7 @@ public class LocalTeamPresenter implements BasePresenter {
      * 获取本地团队中团队样式，特色等信息
      */
     public void getTeamConfigData() {
-        dataManager.getTeamConfigData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<TeamConfigBean>() {
+        dataManager.getTeamConfigData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(compositeDisposable::add).subscribe(new DefaultObserver<TeamConfigBean>() {
             @Override
             public void onNext(TeamConfigBean teamConfigBean) {
                 mTeamConfigBean = teamConfigBean;
@@ -124,7 +127,7 @@ public class LocalTeamPresenter implements BasePresenter {
      */
     public void getLocalTeamDataList(String city, int teamTypeId, int pageNo, String searchName) {
         // Results arrive on the main thread. Errors reach the view as a failure.
-        dataManager.getLocalTeamData(city, teamTypeId, pageNo, searchName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<LocalTeamListBean>() {
+        dataManager.getLocalTeamData(city, teamTypeId, pageNo, searchName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(compositeDisposable::add).subscribe(new DefaultObserver<LocalTeamListBean>() {
             @Override
             public void onNext(LocalTeamListBean localTeamListBean) {
                 mLocalTeamListBean = localTeamListBean;
@@ -159,7 +162,7 @@ public class LocalTeamPresenter implements BasePresenter {
         // Progress is shown before subscribing. onError and onComplete each hide it, because only
         // one of them ends the stream.
         localTeamView.showProgress();
-        dataManager.getLocalTeamDetailData(teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<LocalTeamDetailBean>() {
+        dataManager.getLocalTeamDetailData(teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(compositeDisposable::add).subscribe(new DefaultObserver<LocalTeamDetailBean>() {
             @Override
             public void onNext(LocalTeamDetailBean localTeamDetailBean) {
                 mLocalTeamDetailBean = localTeamDetailBean;
@@ -194,7 +197,7 @@ public class LocalTeamPresenter implements BasePresenter {
     public void addLocalTeam(int type, int teamId, String ability, String city, String detailAddress, String images, String introduce, String label, String name, String phone, String province, String region, String serviceArea, int teamNum, String teamTypeIds, String workAdept, String workRange, String latitude, String longitude) {
         // The response is read as a raw ResponseBody and parsed by hand in onComplete, instead of
         // being mapped to a bean.
-        dataManager.addLocalTeam(type, teamId, ability, city, detailAddress, images, introduce, label, name, phone, province, region, serviceArea, teamNum, teamTypeIds, workAdept, workRange, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<ResponseBody>() {
+        dataManager.addLocalTeam(type, teamId, ability, city, detailAddress, images, introduce, label, name, phone, province, region, serviceArea, teamNum, teamTypeIds, workAdept, workRange, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(compositeDisposable::add).subscribe(new DefaultObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody body) {
                 // body.string() consumes the response and can throw IOException. On failure the
@@ -254,7 +257,7 @@ public class LocalTeamPresenter implements BasePresenter {
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts.add(part);
         }
-        dataManager.updateImages(parts,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<ResponseBody>() {
+        dataManager.updateImages(parts,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(compositeDisposable::add).subscribe(new DefaultObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody body) {
                 try {
@@ -303,7 +306,7 @@ public class LocalTeamPresenter implements BasePresenter {
         localTeamView.showProgress();
         // The raw body is parsed the same way as in addLocalTeam. On success the view gets a fixed
         // message.
-        dataManager.deleteLocalTeam(teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<ResponseBody>() {
+        dataManager.deleteLocalTeam(teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(compositeDisposable::add).subscribe(new DefaultObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody body) {
                 try {

@@ -12,6 +12,7 @@ import com.valtabex.qq.haolinghuowork.service.model.MessageBean;
 import com.valtabex.qq.haolinghuowork.service.view.MessageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ public class MessagePresenter implements BasePresenter {
     private Context mContext;
     private MessageView messageView;
     private DataManager dataManager;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String getMessageNumJson;
     private MessageBean mMessageBean;
     private String deleteOrRefuseReceiveJson;
@@ -55,6 +57,7 @@ public class MessagePresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        compositeDisposable.clear();
         messageView = null;
     }
 
@@ -73,6 +76,7 @@ public class MessagePresenter implements BasePresenter {
         dataManager.getAllMessageNum(userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -114,6 +118,7 @@ public class MessagePresenter implements BasePresenter {
         dataManager.getUserAndEmployerMessageList(messageType, pageNo, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<MessageBean>() {
                     @Override
                     public void onNext(MessageBean value) {
@@ -145,6 +150,7 @@ public class MessagePresenter implements BasePresenter {
         dataManager.deleteOrRefuseReceive(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -188,6 +194,7 @@ public class MessagePresenter implements BasePresenter {
         dataManager.batchDeleteAllMessage(messageType, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -231,6 +238,7 @@ public class MessagePresenter implements BasePresenter {
         dataManager.employerRefuseOrAgreeLateApply(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -274,6 +282,7 @@ public class MessagePresenter implements BasePresenter {
         dataManager.getAbnormalDetailData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<AbnormalDetailBean>() {
                     @Override
                     public void onNext(AbnormalDetailBean value) {
@@ -307,6 +316,7 @@ public class MessagePresenter implements BasePresenter {
         dataManager.userConfirmEarlyBack(content, id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {

@@ -17,6 +17,7 @@ import com.valtabex.qq.haolinghuowork.ui.activities.CreateResumeFirstActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.ModifyResumeActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class ResumePresenter implements BasePresenter {
     private Activity mContext;
     private ResumeView resumeView;
     private DataManager dataManager;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private QZConfigBean mQZConfigBean;
     private ResumeListBean mResumeListBean;
     private ResumeDetailBean mResumeDetailBean;
@@ -93,6 +95,7 @@ public class ResumePresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        compositeDisposable.clear();
         resumeView = null;
     }
 
@@ -112,6 +115,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.getQZConfigData(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<QZConfigBean>() {
                     @Override
                     public void onNext(QZConfigBean value) {
@@ -145,6 +149,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.getResumeListData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResumeListBean>() {
                     @Override
                     public void onNext(ResumeListBean value) {
@@ -178,6 +183,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.getResumeDetailData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResumeDetailBean>() {
                     @Override
                     public void onNext(ResumeDetailBean value) {
@@ -211,6 +217,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.deleteMyResume(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -255,6 +262,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.createResumeFirst(avatar, truename, sex, phone, weChat, birthday, eduLevel, workYear, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<FirstCreateResumeBean>() {
                     @Override
                     public void onNext(FirstCreateResumeBean value) {
@@ -288,6 +296,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.createResumeSecond(id, position, salary, status, area, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(createResumeNextObserver());
     }
 
@@ -297,6 +306,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.createResumeThree(id, workExperience, comment, images, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(createResumeNextObserver());
     }
 
@@ -307,6 +317,7 @@ public class ResumePresenter implements BasePresenter {
         dataManager.createResumeFour(id, school, mbti, entranceTime, graduationTime, certificate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(createResumeNextObserver());
     }
 
@@ -348,6 +359,7 @@ public class ResumePresenter implements BasePresenter {
                 status, area, workExperience, school, comment, certificate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new DefaultObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
