@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.valtabex.qq.haolinghuowork.constants.ConstantInfo;
 import com.valtabex.qq.haolinghuowork.ui.activities.LoginActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,8 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import backend.Accounts;
 import backend.Backend;
@@ -83,6 +88,24 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens a screen and leaves it while the backend replacement holds back its answers, then lets
+     * them come; returns what their callbacks threw.
+     */
+    protected static List<Throwable> leaveBeforeTheAnswers(Supplier<ActivityController<?>> open) {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            synchronized (Backend.store()) {
+                open.get().pause().stop().destroy();
+            }
+            settle();
+            return errors;
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     protected <T extends Activity> T start(Class<T> type) {

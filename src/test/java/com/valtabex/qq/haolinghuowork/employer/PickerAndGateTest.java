@@ -27,6 +27,8 @@ import com.valtabex.qq.haolinghuowork.ui.activities.IndustryClassifyActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.PersonalCertificationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -141,4 +143,17 @@ public class PickerAndGateTest extends EmployerTest {
     }
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;
+
+    @Test
+    public void leaveBeforeTheCertificationAnswer() {
+        Map<String, Object> boss = account("13900000001", "123456", "654321");
+        signIn("13900000001", "123456");
+        boss.put("authType", 3);
+        ActivityController<EmployerMainActivity> main = Robolectric.buildActivity(EmployerMainActivity.class).setup();
+        settle();
+        assertEquals("[]", leaveBeforeTheAnswers(() -> {
+            click(main.get(), R.id.ll_rijie);
+            return main;
+        }).toString());
+    }
 }

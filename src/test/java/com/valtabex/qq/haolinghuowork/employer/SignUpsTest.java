@@ -20,6 +20,7 @@ import com.valtabex.qq.haolinghuowork.employers.activities.HaveSignUserPersonalI
 import com.valtabex.qq.haolinghuowork.employers.fragments.EmployerSingleOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
@@ -253,5 +254,13 @@ public class SignUpsTest extends EmployerTest {
         click(detail, R.id.tv_confirm_sign);
         waitUntil("signed in", detail::isFinishing);
         assertEquals(3, num(zhang, "signStatus"));
+    }
+
+    @Test
+    public void leaveTheOrderBeforeItLoads() {
+        Map<String, Object> boss = employer();
+        Map<String, Object> zhang = order(task(boss, 1, "超市理货员", 2), worker("13800000011", "张三"), 2, 2);
+        assertEquals("[]", leaveBeforeTheAnswers(() -> Robolectric.buildActivity(HaveSignUserOrderDetailActivity.class,
+                new Intent(app, HaveSignUserOrderDetailActivity.class).putExtra("orderId", num(zhang, "id")).putExtra("orderType", 2)).setup()).toString());
     }
 }

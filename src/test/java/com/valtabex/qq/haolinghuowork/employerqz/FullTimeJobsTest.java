@@ -18,6 +18,7 @@ import com.valtabex.qq.haolinghuowork.ui.activities.LookMoreQzInfoActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.PayCheckStandActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -162,5 +163,13 @@ public class FullTimeJobsTest extends EmployerQzBase {
         waitUntil("hired stage", () -> shownText(users.findViewById(R.id.rv_employer_sign_user)).contains("赵敏\n已录用"));
         click(users, R.id.rb_more);
         waitUntil("more stage", () -> shownText(users.findViewById(R.id.rv_employer_sign_user)).contains("周婷\n不合适"));
+    }
+
+    @Test
+    public void leaveTheDetailBeforeItLoads() {
+        signInEmployer(0);
+        Map<String, Object> task = task("厨师", 2, 0);
+        assertEquals("[]", leaveBeforeTheAnswers(() -> Robolectric.buildActivity(EmployerReleaseQzDetailActivity.class,
+                new Intent(app, EmployerReleaseQzDetailActivity.class).putExtra("id", (int) task.get("id"))).setup()).toString());
     }
 }

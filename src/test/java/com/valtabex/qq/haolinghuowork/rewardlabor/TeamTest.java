@@ -26,6 +26,7 @@ import com.valtabex.qq.haolinghuowork.ui.activities.SelectLocationActivity;
 import com.valtabex.qq.haolinghuowork.ui.activities.TeamJoinActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -284,5 +285,11 @@ public class TeamTest extends RewardLaborTest {
                 "ability", "五个工地", "images", "", "createTime", System.currentTimeMillis()));
         owner.put("teamId", t.get("id"));
         return t;
+    }
+
+    @Test
+    public void leaveTheTeamsBeforeTheyLoad() {
+        team(user("13500000001", "林队长", 2), "江城装修队", "1", "武汉市");
+        assertEquals("[]", leaveBeforeTheAnswers(() -> Robolectric.buildActivity(LocalTeamActivity.class).setup()).toString());
     }
 }

@@ -421,4 +421,10 @@ public class EmployerMessageActivity extends BaseOneActivity implements MessageV
     public void getAbnormalDetailFailed(String msg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        messagePresenter.onStop();
+        super.onDestroy();
+    }
 }

@@ -399,4 +399,10 @@ public class EmployerReleaseQzDetailActivity extends BaseOneActivity implements 
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        employerQZSignPresenter.onStop();
+        super.onDestroy();
+    }
 }

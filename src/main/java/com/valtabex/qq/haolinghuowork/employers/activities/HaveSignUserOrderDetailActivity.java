@@ -505,4 +505,10 @@ public class HaveSignUserOrderDetailActivity extends BaseOneActivity implements 
     public void employerCancelTaskFailed(String msg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        taskAndOrderPresenter.onStop();
+        super.onDestroy();
+    }
 }

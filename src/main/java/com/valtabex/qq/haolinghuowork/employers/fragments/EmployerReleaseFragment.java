@@ -296,4 +296,10 @@ public class EmployerReleaseFragment extends BaseFragment implements FirstPageVi
     public void getFirstConfigFailed(String s) {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        firstPagePresenter.onStop();
+        super.onDestroyView();
+    }
 }

@@ -425,4 +425,9 @@ public class LocalTeamActivity extends BaseOneActivity implements LocalTeamView 
     }
 
 
+    @Override
+    protected void onDestroy() {
+        localTeamPresenter.onStop();
+        super.onDestroy();
+    }
 }
